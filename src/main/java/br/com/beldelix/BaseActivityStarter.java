@@ -1,0 +1,25 @@
+package br.com.beldelix;
+
+import android.content.Intent;
+
+import br.com.beldelix.animation.helper.AnimationCallback;
+
+//Class to manage the startActivityWithAnimation requests.
+
+class BaseActivityStarter implements AnimationCallback
+{
+    final ActivityBase owner;
+    private final Intent intent;
+
+    BaseActivityStarter(ActivityBase activitybase, Intent intent1)
+    {
+        owner = activitybase;
+        intent = intent1;
+    }
+
+    @Override
+    public void onAnimationFinished()
+    {
+    	owner.startActivity(intent);       
+    }
+}

@@ -1,0 +1,6 @@
+package br.com.beldelix;
+
+public enum DelayUnit {
+
+	SECONDS, MINUTE
+}

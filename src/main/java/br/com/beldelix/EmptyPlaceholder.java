@@ -1,0 +1,9 @@
+package br.com.beldelix;
+
+public class EmptyPlaceholder {
+
+	
+	public EmptyPlaceholder(){
+		
+	}
+}

@@ -1,0 +1,67 @@
+package br.com.beldelix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import br.com.beldelix.animation.helper.ViewAnimator;
+
+public class FragmentActivityBase extends FragmentActivity {
+
+	protected Activity activity;
+	protected Context context;
+	protected int viewAnimation = 0;
+
+	public void showContentView(Context c, int v) {
+
+		activity = (Activity) c;
+		context = c;
+		activity.setContentView(v);
+
+		AppUtils.forceGarbageCollection();
+
+	}
+
+	/**
+	 * Exibe a tela e associa a view animada recebida
+	 * no terceiro parametro.
+	 */
+	public void showContentViewWithAnimation(Context c, int v, int animation) {
+
+		activity = (Activity) c;
+		context = c;
+		viewAnimation = animation;
+		activity.setContentView(v);
+
+		AppUtils.forceGarbageCollection();
+	}
+
+	public void startActivityWithAnimation(Intent i) {
+
+		if (viewAnimation != 0) {
+
+			i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			ViewAnimator.animateAndThen(findViewById(viewAnimation), getWindowManager(), new FragmentActivityStarter(this, i));
+		} else {
+			startActivity(i);
+		}
+	}
+
+	public void go(Class<?> cls, boolean finish) {
+
+		startActivity(new Intent(context, cls));
+		if (finish)
+			activity.finish();
+	}
+
+	@Override
+	protected void onStart() {
+
+		if (viewAnimation != 0) {
+			ViewAnimator.animate(findViewById(viewAnimation), getWindowManager());
+		}
+
+		super.onStart();
+	}
+}

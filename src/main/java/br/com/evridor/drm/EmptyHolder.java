@@ -1,0 +1,7 @@
+package br.com.evridor.drm;
+
+/**
+ * Has no members and, unlike its neighbours, does not extend BaseModel.
+ */
+public class EmptyHolder {
+}

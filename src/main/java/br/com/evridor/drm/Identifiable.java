@@ -1,0 +1,7 @@
+package br.com.evridor.drm;
+
+/**
+ * Package-private interface with no methods.
+ */
+interface Identifiable {
+}

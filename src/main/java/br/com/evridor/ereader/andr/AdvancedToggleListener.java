@@ -1,0 +1,21 @@
+package br.com.evridor.ereader.andr;
+
+import android.view.View;
+
+class AdvancedToggleListener implements View.OnClickListener {
+    final SearchResultView view;
+
+    AdvancedToggleListener(SearchResultView searchResultView) {
+        this.view = searchResultView;
+    }
+
+    public void onClick(View v) {
+        // 8 is View.GONE. Any other state, INVISIBLE included, counts as shown and hides the
+        // panel.
+        if (this.view.advancedSearchView.getVisibility() == 8) {
+            this.view.advancedSearchView.setVisibility(View.VISIBLE);
+        } else {
+            this.view.advancedSearchView.setVisibility(View.GONE);
+        }
+    }
+}

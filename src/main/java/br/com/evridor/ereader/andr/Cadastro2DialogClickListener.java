@@ -1,0 +1,20 @@
+package br.com.evridor.ereader.andr;
+
+import android.view.View;
+
+class Cadastro2DialogClickListener implements View.OnClickListener
+{
+	final Cadastro2 owner;
+
+	Cadastro2DialogClickListener(Cadastro2 target)
+	{
+		owner = target;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Dialog id 0 goes to the activity's onCreateDialog, so Cadastro2 must handle that id.
+		owner.showDialog(0);
+	}
+}

@@ -1,0 +1,22 @@
+package br.com.evridor.ereader.andr;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on click; the shelf reference is not used here.
+ */
+class DismissDialogListener2 implements android.view.View.OnClickListener {
+	final Shelf shelf;
+	final AlertDialog dialog;
+
+	DismissDialogListener2(Shelf shelf, AlertDialog dialog) {
+		this.shelf = shelf;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package br.com.evridor.ereader.andr;
+
+/**
+ * Dismisses and clears the login progress dialog. The null check makes a second run harmless.
+ */
+class DismissProgressRunnable2 implements Runnable {
+    final Login login;
+
+    DismissProgressRunnable2(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void run() {
+        if (login.progressDialog != null) {
+            login.progressDialog.dismiss();
+            login.progressDialog = null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package br.com.evridor.ereader.andr;
+
+import android.widget.CompoundButton;
+
+import br.com.evridor.ereader.andr.entity.BOAf;
+import br.com.evridor.ereader.andr.entity.BOValues;
+
+/**
+ * Keeps the shop's filter list in step with one filter checkbox, with one BOAf per checked value.
+ */
+class FilterCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+
+    final FilterAdapter adapter;
+    final BOValues values;
+
+    FilterCheckListener(FilterAdapter filteradapter, BOValues bovalues)
+    {
+        adapter = filteradapter;
+        values = bovalues;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        if(!flag)
+        {
+            for(int i = 0; i < adapter.filterView.shop.filters.size(); i++)
+            {
+                // Matching is by id only, and only the first match is removed. The return stops
+                // the loop before indices shift.
+                if(((BOAf)adapter.filterView.shop.filters.get(i)).id.equals(values.id))
+                {
+                    adapter.filterView.shop.filters.remove(i);
+                    return;
+                }
+            }
+
+        } else
+        {
+            // The entry is added with no duplicate test, so a repeated check event adds a second
+            // entry.
+            BOAf boaf = new BOAf();
+            // af comes from the filter view's filterKey, tying the entry to that filter group.
+            boaf.af = adapter.filterView.filterKey;
+            boaf.id = values.id;
+            boaf.name = values.name;
+            adapter.filterView.shop.filters.add(boaf);
+            return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package br.com.evridor.ereader.andr;
+
+import android.widget.CompoundButton;
+
+import br.com.evridor.ereader.andr.entity.BOAf;
+import br.com.evridor.ereader.andr.entity.BOValues;
+
+class FilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+
+	final SearchResultActivity activity;
+	final BOAf.AF filter;
+	final BOValues values;
+
+	FilterCheckListener2(SearchResultActivity activity, BOAf.AF filter, BOValues values) {
+		super();
+
+		this.activity = activity;
+		this.filter = filter;
+		this.values = values;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton cb, boolean check) {
+		// Unchecking removes only the first filter with this values.id.
+		if(!check) {
+			for(int i=0;i<SearchResultActivity.appState.selectedFilters.size();i++){
+				if(SearchResultActivity.appState.selectedFilters.get(i).id.equals(values.id)){
+					SearchResultActivity.appState.selectedFilters.remove(i);
+					return;
+				}
+			}
+			return;
+		}
+
+		// Checking appends with no duplicate check, so repeated checks add copies.
+		BOAf temp = new BOAf();
+
+		temp.af = filter;
+		temp.id = values.id;
+		temp.name = values.name;
+
+		SearchResultActivity.appState.selectedFilters.add(temp);
+	}
+}

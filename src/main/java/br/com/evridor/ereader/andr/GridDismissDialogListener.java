@@ -1,0 +1,19 @@
+package br.com.evridor.ereader.andr;
+
+import android.content.DialogInterface;
+
+/**
+ * "Não" button. It does nothing, since the dialog closes itself after the click.
+ */
+class GridDismissDialogListener implements DialogInterface.OnClickListener {
+	final GridBookClickListener parent;
+
+	GridDismissDialogListener(GridBookClickListener parent){
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+
+	}
+};

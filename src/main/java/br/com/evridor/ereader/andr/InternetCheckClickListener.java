@@ -1,0 +1,46 @@
+package br.com.evridor.ereader.andr;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import br.com.evridor.ereader.andr.dao.DatabaseHelper;
+import br.com.evridor.ereader.andr.helper.InternetChecker;
+
+class InternetCheckClickListener implements View.OnClickListener
+{
+	final BookShelfFragment2 fragment;
+
+	InternetCheckClickListener(BookShelfFragment2 fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View arg0)
+	{
+
+		if (DatabaseHelper.getInstance().shelfDao.isLocalUser())
+		{
+			if (!InternetChecker.getInstance().status(fragment.getActivity()))
+			{
+				AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+				builder.setMessage("Você precisa de uma conexão com a internet");
+				builder.setTitle("Internet");
+				builder.setPositiveButton("OK", null);
+				builder.setCancelable(true);
+				builder.create().show();
+			}
+			else
+			{
+				Log.i("INFO","USER IS LOCAL " + DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
+
+				Intent intent = new Intent(fragment.getActivity(), Login.class);
+				fragment.getActivity().startActivity(intent);
+				
+			}
+		}
+
+	}
+}

@@ -1,0 +1,7 @@
+package br.com.evridor.ereader.andr;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReaderCallback {
+}

@@ -1,0 +1,8 @@
+package br.com.evridor.ereader.andr;
+
+/**
+ * Declares no members, so it holds no state and adds no behaviour.
+ */
+public class ReaderStub {
+
+}

@@ -1,0 +1,22 @@
+package br.com.evridor.ereader.andr;
+
+import android.view.ViewTreeObserver;
+
+class ShelfLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+	final BookShelfFragment shelf;
+
+	ShelfLayoutListener2(BookShelfFragment shelf){
+		this.shelf = shelf;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		// relayout runs only when the scroller's size actually changes. Layout passes caused by
+		// rebuild therefore don't trigger it again.
+		if (shelf.scroller.getWidth() != shelf.viewportWidth || shelf.scroller.getHeight() != shelf.viewportHeight) {
+			shelf.viewportWidth = shelf.scroller.getWidth();
+			shelf.viewportHeight = shelf.scroller.getHeight();
+			shelf.relayout();
+		}
+	} 
+};

@@ -1,0 +1,25 @@
+package br.com.evridor.ereader.andr;
+
+import java.util.ArrayList;
+
+import br.com.evridor.ereader.andr.dao.DatabaseHelper;
+
+class ShelfRefreshThread extends Thread {
+
+    final RefreshReceiver receiver;
+
+    ShelfRefreshThread(RefreshReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        // A refresh always reads archived books for the activity's groupCode, whichever kind was
+        // loaded first.
+        receiver.activity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getArchivedBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), receiver.activity.groupCode);
+
+        //Queue this action in UI Thread
+        receiver.activity.runOnUiThread(new ShelfRefreshUiTask(this));
+
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.evridor.ereader.andr;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that finishes the splash activity.
+ */
+class SplashCloseListener
+	implements DialogInterface.OnClickListener
+{
+
+	final Splash splash;
+
+	SplashCloseListener(Splash splash1)
+	{
+		super();
+		this.splash = splash1;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i)
+	{
+		this.splash.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package br.com.evridor.ereader.andr;
+
+import android.view.View;
+
+/**
+ * Click handler that hides the shelf tutorial, the same as the other two tutorial listeners.
+ */
+class TutorialHideOnClickListener implements android.view.View.OnClickListener {
+	final Shelf shelf;
+
+	TutorialHideOnClickListener(Shelf shelf) {
+		this.shelf = shelf;
+	}
+
+	@Override
+	public void onClick(View v) {
+		shelf.hideTutorial();
+	}
+}

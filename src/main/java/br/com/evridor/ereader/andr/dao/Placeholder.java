@@ -1,0 +1,7 @@
+package br.com.evridor.ereader.andr.dao;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,27 @@
+package br.com.evridor.ereader.andr.download;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles DownloadTask results: 0 is success and does nothing, 1 marks a failure.
+ */
+class DownloadHandler extends Handler {
+	final DownloadTask task;
+	
+	DownloadHandler(DownloadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
+
+		}
+
+		if (msg.what == 1) {
+			com.b.a.b_2.a("DOWNLOAD_SIMPLE_PROBLEM");
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package br.com.evridor.ereader.andr.image;
+
+class EmptyPlaceholder {
+}

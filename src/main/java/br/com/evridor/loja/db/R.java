@@ -1,0 +1,4 @@
+package br.com.evridor.loja.db;
+
+public final class R {
+}

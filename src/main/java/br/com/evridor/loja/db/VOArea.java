@@ -1,0 +1,11 @@
+package br.com.evridor.loja.db;
+
+public class VOArea{
+	public String nome, codigo;
+	public int quantidade;	
+
+	public VOArea(){
+	}
+	
+	
+}

@@ -1,0 +1,6 @@
+package br.com.evridor.loja.feed;
+
+public final class LayoutIds {
+
+	public static final int layoutRes = 0x7f03005b;
+}

@@ -1,0 +1,4 @@
+package br.com.evridor.loja.feed;
+
+public final class ReservedIds {
+}

@@ -1,0 +1,27 @@
+package br.com.evridor.loja.smartphone;
+
+import android.support.v4.view.da;
+
+class BannerPageListener implements da {
+    final BannerFragment fragment;
+
+    BannerPageListener(BannerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    // A new page was selected
+    @Override
+    public void a(final int position) {
+        // indicator is only assigned by BannerPopulateTask, so this expects the banner to have
+        // loaded.
+        fragment.indicator.selectPage(position);
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

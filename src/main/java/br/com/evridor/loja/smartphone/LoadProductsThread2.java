@@ -1,0 +1,25 @@
+package br.com.evridor.loja.smartphone;
+
+import br.com.evridor.loja.feed.CatalogService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+class LoadProductsThread2 extends Thread {
+
+	final ProductSearchFragment fragment;
+
+	LoadProductsThread2(ProductSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		try {
+			final ArrayList list = CatalogService.searchProducts(fragment.query,
+					"031905");
+			fragment.getActivity().runOnUiThread(new LoadProductsRunnable(this, list));
+		} catch (IOException e) {
+
+		}
+	}
+}

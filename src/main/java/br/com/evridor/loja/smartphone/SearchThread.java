@@ -1,0 +1,29 @@
+package br.com.evridor.loja.smartphone;
+
+import br.com.evridor.loja.feed.CatalogService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+class SearchThread extends Thread {
+
+	final SearchActionListener listener;
+
+	SearchThread(SearchActionListener listener) {
+		this.listener = listener;
+	}
+
+	public void run() {
+		try {
+			final ArrayList list = CatalogService
+					.searchProducts(listener.fragment.query,
+							"031905");
+
+			listener.fragment.getActivity().runOnUiThread(
+					new SearchResultRunnable(this, list));
+
+		} catch (IOException e) {
+
+		}
+	}
+}

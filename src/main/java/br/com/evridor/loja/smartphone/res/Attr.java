@@ -1,0 +1,4 @@
+package br.com.evridor.loja.smartphone.res;
+
+public final class Attr {
+}

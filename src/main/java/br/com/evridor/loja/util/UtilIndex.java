@@ -1,0 +1,4 @@
+package br.com.evridor.loja.util;
+
+public final class UtilIndex {
+}
