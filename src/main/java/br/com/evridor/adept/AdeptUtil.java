@@ -17,7 +17,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.xml.transform.OutputKeys;
@@ -220,8 +219,6 @@ public class AdeptUtil {
     public static void loadFileIntoElement(Element element, String filename) {
         try {
             AdeptXml.appendContent(AdeptXml.loadContent(filename), element);
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (Exception e) {

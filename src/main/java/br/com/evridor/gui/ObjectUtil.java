@@ -105,7 +105,7 @@ public class ObjectUtil {
 					if (!collectionsEqual((Collection<?>) o1, (Collection<?>) o2))
 						return false;
 				}
-				if(o1 instanceof Object[]) {
+				else if(o1 instanceof Object[]) {
 					Object[] o12 = (Object[]) o1;
 					Object[] o22 = (Object[]) o2;
 					// Arrays are compared as lists, so element order is ignored here too.

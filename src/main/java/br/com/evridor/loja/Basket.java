@@ -205,7 +205,7 @@ public class Basket {
 	public void broadcastChange() {
 		Intent intent = new Intent("basketChanged");
 		Log.i("CONTEXT", "" + AppHelper.appContext);
-		android.support.v4.content.s.a(AppHelper.appContext).a(intent);
+		android.support.v4.content.LocalBroadcastManager.getInstance(AppHelper.appContext).sendBroadcast(intent);
 	}
 
 	/**

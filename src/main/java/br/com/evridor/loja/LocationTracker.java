@@ -83,7 +83,7 @@ public class LocationTracker {
 			lastLocation = networkLoc;
 
 			Intent intent = new Intent("location");
-			android.support.v4.content.s.a(this.context).a(intent);
+			android.support.v4.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
 		}
 
 		Criteria criteria = new Criteria();

@@ -23,7 +23,7 @@ public class LocationUpdateListener implements LocationListener {
 		tracker.lastLocation = location;
 		Log.d("sender", "Broadcasting message");
 		Intent intent = new Intent("location");
-		android.support.v4.content.s.a(tracker.context).a(intent);
+		android.support.v4.content.LocalBroadcastManager.getInstance(tracker.context).sendBroadcast(intent);
 		tracker.hasLocation = true;
 	}
 

@@ -145,7 +145,7 @@ public class Wishlist {
 
 	public void broadcastChange() {
 		Intent intent = new Intent("wishlistChanged");
-		android.support.v4.content.s.a(AppHelper.appContext).a(intent);
+		android.support.v4.content.LocalBroadcastManager.getInstance(AppHelper.appContext).sendBroadcast(intent);
 	}
 
 	public void persistAndNotify() {

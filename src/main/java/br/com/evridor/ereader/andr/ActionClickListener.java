@@ -3,7 +3,7 @@ package br.com.evridor.ereader.andr;
 import android.view.View;
 
 /**
- * A click starts a text search at the page view's current pageLocation.
+ * A click on the annotation icon lists the annotations at the page view's current pageLocation.
  */
 class ActionClickListener implements View.OnClickListener {
 	final PageView readerView;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		this.readerView.reader.searchText(this.readerView.pageLocation);
+		this.readerView.reader.showAnnotations(this.readerView.pageLocation);
 	}
 }

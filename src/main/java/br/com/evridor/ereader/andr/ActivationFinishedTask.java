@@ -27,7 +27,7 @@ class ActivationFinishedTask
 		DatabaseHelper.getInstance().shelfDao.loadLoggedUser();
 		
 		Configuration.addDownload(this.thread.book);
-		DatabaseHelper.getInstance().groupDao.addCommand(null, 1, 0, "DOWNLOAD_BOOK", null, this.thread.book.getId(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+		DatabaseHelper.getInstance().groupDao.enqueue(null, 1, 0, "DOWNLOAD_BOOK", null, this.thread.book.getId(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 
 		// The dialog may be null.
 		if(this.thread.dialog != null)

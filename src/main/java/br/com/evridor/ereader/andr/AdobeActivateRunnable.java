@@ -29,7 +29,7 @@ class AdobeActivateRunnable implements Runnable {
             }
             (new File("/data/data/br.com.evridor.ereader.andr/.adept/activation.xml")).delete();
             Log.d("SHELF", "Desativou... Agora reativando...");
-            AdobeTool.activate("Leiturex", DatabaseHelper.getInstance().shelfDao.getUser().getUsername(), DatabaseHelper.getInstance().shelfDao.getUser().getPassword(), true);
+            AdobeTool.activate("Leiturex", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getPassword(), true);
         } catch (SyncException _ex) {
             shelf.error_string = "Adobe - senha invalida";
         } catch (StorageException _ex) {

@@ -36,7 +36,7 @@ public class Ajuda extends ActivityBase {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.b.a.b_2.a(this);
+		com.analytics.events.Analytics.endSession(this);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class Ajuda extends ActivityBase {
 		return null;
 	}
 
-	private void showFaq(Button button) {
+	void showFaq(Button button) {
 		AjudaItem item = findItem(button.getText().toString());
 		if (item != null) {
 			updateButtons(item);

@@ -47,17 +47,17 @@ class AnnotationAddListener implements android.view.View.OnClickListener
 			annotation.setBookmarkStart(activity.currentBookmark);
 			// endBookmark is stored as is and may be null.
 			annotation.setBookmarkStop(activity.endBookmark);
-			annotation.setUsername(DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
-			annotation.setBookId(activity.book.getId());
+			annotation.setUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+			annotation.setBookId(activity.clientBook.getId());
 			annotation.setText(textField.getText().toString());
 			annotation.setPageStart((float) currentLocation);
 			annotation.setPageEnd((float) endLocation);
-			DatabaseHelper.getInstance().accountDao.insertAnnotation(annotation);
+			DatabaseHelper.getInstance().accountDao.insert(annotation);
 			new GoogleAnalytics(Configuration.getContext()).send("READER", "NOTE_ADD", Float.toString((float)currentLocation));
 			// The dialog closes only after the insert. The list is then reloaded and redrawn.
 			dialog.dismiss();
-			activity.book.setAnnotations(DatabaseHelper.getInstance().accountDao.getAnnotations(activity.book));
-			activity.sepiaTheme.redraw();
+			activity.clientBook.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(activity.clientBook));
+			activity.sepiaTheme.reload();
 
 
 		} catch(Exception e) {

@@ -17,7 +17,7 @@ class AnnotationChoiceListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which must index book.getAnnotations() in the order the dialog lists them.
-		Annotation annotation = (Annotation) activity.book.getAnnotations().get(which);
+		Annotation annotation = (Annotation) activity.clientBook.getAnnotations().get(which);
 		activity.showAnnotationDialog(annotation);
 	}
 }

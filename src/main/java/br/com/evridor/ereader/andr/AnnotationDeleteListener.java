@@ -24,9 +24,9 @@ class AnnotationDeleteListener implements android.view.View.OnClickListener
 	public void onClick(View v) {				
 		// Deletes, then reloads the book's list from the database so the redraw shows what is
 		// stored.
-		DatabaseHelper.getInstance().accountDao.deleteAnnotation(activity.book, annotation.getId());
-		activity.book.setAnnotations(DatabaseHelper.getInstance().accountDao.getAnnotations(activity.book));
-		activity.sepiaTheme.redraw();
+		DatabaseHelper.getInstance().accountDao.deleteById(activity.clientBook, annotation.getId());
+		activity.clientBook.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(activity.clientBook));
+		activity.sepiaTheme.reload();
 		dialog.dismiss();
 	}
 }

@@ -28,7 +28,7 @@ class AnnotationSaveListener implements android.view.View.OnClickListener
 		// Updates the stored annotation and closes the dialog. The book's annotation list is not
 		// reloaded here.
 		annotation.setText(textField.getText().toString());
-		DatabaseHelper.getInstance().accountDao.updateAnnotation(annotation);
+		DatabaseHelper.getInstance().accountDao.update(annotation);
 		dialog.dismiss();		
 	}
 }

@@ -44,13 +44,13 @@ public class AnotacoesMarcacoes extends Activity {
         // counts below read it without a null check.
         String bookId = bundle.getString("bookId");
 
-        LivroCliente book = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), bookId);
+        LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId);
 		// Must come before the findViewById calls below, which return views from this layout.
 		setContentView(R.layout.anotacoesemarcacoes);
 		
-		List annotations = DatabaseHelper.getInstance().accountDao.listAnnotations(book);
-		List highlights = DatabaseHelper.getInstance().eventDao.listHighlights(book);
-		List bookmarks = DatabaseHelper.getInstance().downloadDao.listBookmarks(book);
+		List annotations = DatabaseHelper.getInstance().accountDao.listForBook(book);
+		List highlights = DatabaseHelper.getInstance().eventDao.listForBook(book);
+		List bookmarks = DatabaseHelper.getInstance().downloadDao.listForBook(book);
 		
 		TextView aqtde = (TextView)findViewById(R.id.annotation_qtde);
 		TextView hqtde = (TextView)findViewById(R.id.highlight_qtde);

@@ -9,6 +9,6 @@ class ArchivedRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        owner.shelf.arquivados.reload();
+        owner.shelf.arquivados.recalculateLayout();
     }
 }

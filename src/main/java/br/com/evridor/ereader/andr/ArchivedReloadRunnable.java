@@ -9,6 +9,6 @@ class ArchivedReloadRunnable implements Runnable {
     }
 
     public void run() {
-        owner.shelf.arquivados.reload();
+        owner.shelf.arquivados.recalculateLayout();
     }
 }

@@ -25,11 +25,11 @@ public class BookCellView extends AbsoluteLayout
     public boolean highlighted;
     TextView titleView;
     LivroCliente book;
-    ShopFragment shelfHost;
+    CartHost shelfHost;
     BookCoverView2 cover;
     Context context;
 
-    public BookCellView(Context context, ImageLoader imageLoader, LivroCliente book, boolean downloadable, int size, ShopFragment shelf)
+    public BookCellView(Context context, ImageLoader imageLoader, LivroCliente book, boolean downloadable, int size, CartHost shelf)
     {
         super(context);
         this.book = book;

@@ -16,9 +16,9 @@ class BookClickListener implements View.OnClickListener {
     final BookCellView owner;
     final LivroCliente book;
     final Context context;
-    final ShopFragment shelfHost;
+    final CartHost shelfHost;
 
-    BookClickListener(BookCellView bookcellview, LivroCliente book, Context context, ShopFragment shelf) {
+    BookClickListener(BookCellView bookcellview, LivroCliente book, Context context, CartHost shelf) {
         owner = bookcellview;
         this.book = book;
         this.context = context;

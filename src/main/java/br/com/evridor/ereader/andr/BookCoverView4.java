@@ -141,6 +141,14 @@ public class BookCoverView4 extends BookDownloadView {
 		coverView.requestLayout();
 	}
 	
+	/**
+	 * Fits the wrapped cover to a grid cell of the given size, keeping the 22 dp extra width the
+	 * constructor gives it.
+	 */
+	public void resize(int width, int height) {
+		coverView.setLayoutParams(new AbsoluteLayout.LayoutParams((int) (22.0 * Configuration.density) + width, height, 0, 0));
+	}
+
 	public void recycle() {
 		// Does nothing if no cover view was created.
 		if (coverView != null)

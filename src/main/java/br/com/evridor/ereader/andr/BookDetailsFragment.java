@@ -95,7 +95,7 @@ public class BookDetailsFragment extends Fragment {
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ){
 		View view = null;
 
-		book = DatabaseHelper.getInstance().bookDao.findBook( DatabaseHelper.getInstance().shelfDao.getCurrentUserId(), bookId );
+		book = DatabaseHelper.getInstance().bookDao.getBookById( DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId );
 		if ( book != null && book.getDownloaded() == 1)
 			view =	inflater.inflate( R.layout.detalheslivro_library, container, false );
 		else
@@ -122,9 +122,9 @@ public class BookDetailsFragment extends Fragment {
 					TextView anotacaoText = (TextView) view.findViewById( R.id.anotacaoText );
 					TextView marcacao = (TextView) view.findViewById( R.id.marcacaoText );
 					TextView trechosText = (TextView) view.findViewById( R.id.trechosText );
-					List annotations = DatabaseHelper.getInstance().accountDao.getAnnotations(this.book);
-					List bookmarks = DatabaseHelper.getInstance().downloadDao.getBookmarks(this.book);
-					List styles = DatabaseHelper.getInstance().eventDao.getHighlights(this.book);
+					List annotations = DatabaseHelper.getInstance().accountDao.listForBook(this.book);
+					List bookmarks = DatabaseHelper.getInstance().downloadDao.listForBook(this.book);
+					List styles = DatabaseHelper.getInstance().eventDao.listForBook(this.book);
 
 					// Counts below 2, including 0, switch the labels to singular form.
 					if (anotacaoText!=null && annotations.size()<2) 

@@ -25,7 +25,7 @@ import java.nio.channels.FileChannel;
 public class BookDownloadView extends AbsoluteLayout {
 
 	LivroCliente book;
-	BookCoverView3 progressManager;
+	BookCoverView3 coverView;
 	ShelfCallbacks listener;
 	private BroadcastReceiver downloadReceiver = new DownloadReceiver(this);
 	Context context;
@@ -50,7 +50,7 @@ public class BookDownloadView extends AbsoluteLayout {
 		outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
 		// An absolute filename is returned unchanged by getLocalFilePath.
 		book.setFilename(target.getAbsolutePath());
-		DatabaseHelper.getInstance().bookDao.updateField(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), book, "filename", book.getFilename());
+		DatabaseHelper.getInstance().bookDao.updateBookField(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), book, "filename", book.getFilename());
 	}
 
 	public void refreshDownloadProgress(int arg0, final int bookIndex) {
@@ -67,7 +67,7 @@ public class BookDownloadView extends AbsoluteLayout {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			progressManager.attachProgressBar((ProgressBar) v);
+			coverView.setProgressBar((ProgressBar) v);
 			this.bringChildToFront(v);
 		}
 	}
@@ -90,7 +90,7 @@ public class BookDownloadView extends AbsoluteLayout {
 		// Only the name is stored, so getLocalFilePath resolves it against the internal folder
 		// first.
 		book.setFilename(target.getName());
-		DatabaseHelper.getInstance().bookDao.updateField(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), book, "filename", book.getFilename());
+		DatabaseHelper.getInstance().bookDao.updateBookField(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), book, "filename", book.getFilename());
 	}
 
 	/**

@@ -55,11 +55,11 @@ class BookImportClickListener implements DialogInterface.OnClickListener {
                 livro.setFormato(extension);
                 livro.setSinopse(name);
                 livro.setNomeExtenso(name);
-                livro.setUsername(DatabaseHelper.getInstance().shelfDao.getUser().getUsername());
+                livro.setUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
                 livro.setTipoAcaoSigla("CSD");
                 ((ArrayList) shelf.fileNameToGenCover).add(files.get(k));
 
-                DatabaseHelper.getInstance().bookDao.insertBook(DatabaseHelper.getInstance().shelfDao.getUser(), livro, -1L, "");
+                DatabaseHelper.getInstance().bookDao.insertBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro, -1L, "");
                 j++;
                 map.put((new StringBuilder()).append("arquivo").append(j).toString(), ((File) files.get(k)).getAbsolutePath());
                 j++;

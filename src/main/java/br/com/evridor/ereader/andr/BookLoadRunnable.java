@@ -24,7 +24,7 @@ class BookLoadRunnable implements Runnable
         // Uses the first basket item, so get(0) throws on an empty basket. codigo must parse as an
         // int.
         VOProduto produto = (VOProduto) Basket.ensureInstance().items.get(0);
-        this.loadThread.activity.livro = DatabaseHelper.getInstance().bookDao.getLivroCliente(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), Integer.parseInt(produto.codigo));
+        this.loadThread.activity.livro = DatabaseHelper.getInstance().bookDao.getBookByProductId(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), Integer.parseInt(produto.codigo));
         // If no LivroCliente is stored for the current user yet, the wait screen is shown instead.
         if (this.loadThread.activity.livro != null) {
             this.loadThread.activity.showBook();

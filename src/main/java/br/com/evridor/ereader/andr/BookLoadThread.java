@@ -24,7 +24,7 @@ class BookLoadThread extends Thread
     {
         // Do the work here, then schedule a runnable on the UI thread
         // that dismisses the progress dialog and shows the book.
-        DatabaseHelper.getInstance().bookDao.sync();
+        DatabaseHelper.getInstance().bookDao.syncLibrary();
         activity.runOnUiThread(new BookLoadRunnable(this));
 
     }

@@ -53,7 +53,7 @@ public class BookShelfFragment extends BaseFragment {
 	CartHost orderHandler;
 
 	@Override
-	public void relayout() {
+	public void recalculateLayout() {
 
 		if (scroller != null) {
 			final float scale = getResources().getDisplayMetrics().density;
@@ -132,31 +132,31 @@ public class BookShelfFragment extends BaseFragment {
 			// Centres the columns horizontally.
 			leftMargin = (viewportWidth - ((columns * columnGap) + cellWidth
 					* columns)) / 2;
-			// addBookViews adds nothing until relayout has run at least once.
+			// addBookViews adds nothing until recalculateLayout has run at least once.
 			ready = true;
 
 			cellWidth *= 1;
-			rebuild();
+			refresh();
 		}
 	}
 
 	@Override
-	public void onShelfSelected(Shelf shelf) {
+	public void setShelf(Shelf shelf) {
 
 	}
 
 	@Override
-	public boolean canScroll() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
 	@Override
-	public void onTitleChanged(String title) {
+	public void setFilter(String title) {
 
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void setLoading(boolean visible) {
 
 	}
 
@@ -175,7 +175,7 @@ public class BookShelfFragment extends BaseFragment {
 	}
 
 	@Override
-	public void rebuild() {
+	public void refresh() {
 		removeViews();
 		addBookViews();
 	}
@@ -239,7 +239,7 @@ public class BookShelfFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onReset() {
+	public void onRefreshRequested() {
 
 	}
 
@@ -270,12 +270,12 @@ public class BookShelfFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onHide() {
+	public void onShelfHidden() {
 
 	}
 
 	@Override
-	public void onShow() {
+	public void onShelfShown() {
 
 	}
 
@@ -307,14 +307,14 @@ public class BookShelfFragment extends BaseFragment {
 		container.addView(scroller);
 		view = container;
 		// Layout only happens once the scroller has a real size, through this listener.
-		registerLayoutListener();
+		addLayoutListener();
 		scroller.setOnTouchListener(new ShelfTouchListener2(this));
 		return view;
 
 	}
 
 	@Override
-	public void registerLayoutListener() {
+	public void addLayoutListener() {
 		Log.i("ADD GL", "ADDED");
 
 		// The listener is added only while the observer is still alive.

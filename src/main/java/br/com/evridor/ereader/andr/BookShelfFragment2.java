@@ -47,17 +47,17 @@ public class BookShelfFragment2 extends BaseFragment
 	int rowCount;
 
 	@Override
-	public void onShelfSet(Shelf shelf)
+	public void setShelf(Shelf shelf)
 	{
 	}
 
 	@Override
-	public void onTitleSet(String title)
+	public void setFilter(String title)
 	{
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible)
+	public void setLoading(boolean visible)
 	{
 	}
 
@@ -70,7 +70,7 @@ public class BookShelfFragment2 extends BaseFragment
 	}
 	
 	@Override
-	public void layoutBooks()
+	public void recalculateLayout()
 	{
 		if(scrollView != null)
 		{
@@ -159,12 +159,12 @@ public class BookShelfFragment2 extends BaseFragment
 			leftOffset = (containerWidth - (columnGap * columnCount + (bookWidth * columnCount))) / 2;
 			
 			laidOut = true;
-			refreshBooks();		
+			refresh();		
 		}
 	}
 	
 	@Override
-	public void refreshBooks()
+	public void refresh()
 	{
 		removeBookViews();
 		addBookViews();
@@ -265,7 +265,7 @@ public class BookShelfFragment2 extends BaseFragment
 	}
 
 	@Override
-	public boolean isCloudAllowed()
+	public boolean canLoadMore()
 	{
 		return false;
 	}
@@ -306,17 +306,17 @@ public class BookShelfFragment2 extends BaseFragment
 	}
 
 	@Override
-	public void onRefresh()
+	public void onRefreshRequested()
 	{
 	}
 
 	@Override
-	public void onPrepare()
+	public void onShelfShown()
 	{
 	}
 
 	@Override
-	public void onHidden()
+	public void onShelfHidden()
 	{
 	}
 

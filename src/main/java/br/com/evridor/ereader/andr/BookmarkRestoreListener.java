@@ -21,11 +21,11 @@ class BookmarkRestoreListener implements android.content.DialogInterface.OnDismi
 			activity.showLoading();
 			// Native calls are serialized on the NativeLib instance, as in the other listeners.
 			synchronized(NativeLib.getInstance()) {
-				activity.startBookmark = NativeLib.getInstance().getPreviousScreenBookmark(activity.sepiaTheme.bookmark);				
-				activity.endBookmark = NativeLib.getInstance().getNextScreenBookmark(activity.sepiaTheme.bookmark);			
+				activity.startBookmark = NativeLib.getInstance().getPreviousScreenBookmark(activity.sepiaTheme.pagePath);				
+				activity.endBookmark = NativeLib.getInstance().getNextScreenBookmark(activity.sepiaTheme.pagePath);			
 			}
-			activity.normalTheme.showBookmark(activity.startBookmark);
-			activity.nightTheme.showBookmark(activity.endBookmark);
+			activity.normalTheme.reloadPage(activity.startBookmark);
+			activity.nightTheme.reloadPage(activity.endBookmark);
 		}
 	}			
 }

@@ -25,7 +25,7 @@ class BorderHeightSeekListener implements SeekBar.OnSeekBarChangeListener
 		
 		Configuration.epubBorderHeight = progressHeight;
 		
-		activity.book.setBorderHeight(progressHeight);				
+		activity.clientBook.setBorderHeight(progressHeight);				
 	}
 
 	@Override
@@ -42,14 +42,14 @@ class BorderHeightSeekListener implements SeekBar.OnSeekBarChangeListener
 		synchronized(NativeLib.getInstance())
 		{
 			// zera indices do motor
-			BookmarkManager.ensureInstance().clear();
-			BookmarkStore.getSharedInstance().clear();
+			BookmarkBitmapCache.ensureInstance().clear();
+			BookmarkCache.getSharedInstance().clear();
 			
 			// remonta o livro			
 			NativeLib.getInstance().reset();
 
 			//TERMINOU A GERACAO, SALVA OS NOVOS PARAMETROS DE MARGEM DO PER BOOK
-			DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), activity.book);
+			DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), activity.clientBook);
 		}
 		
 		// The loading indicator is shown before message 0 is posted.

@@ -25,7 +25,7 @@ class BorderWidthSeekListener implements SeekBar.OnSeekBarChangeListener
 		
 		Configuration.epubBorderWidth = progressWidth; 
 		
-		activity.book.setBorderWidth(progressWidth);
+		activity.clientBook.setBorderWidth(progressWidth);
 	}
 
 	@Override
@@ -42,15 +42,15 @@ class BorderWidthSeekListener implements SeekBar.OnSeekBarChangeListener
 		synchronized(NativeLib.getInstance())
 		{	
 			// zera indices do motor
-			BookmarkManager.ensureInstance().clear();
-			BookmarkStore.getSharedInstance().clear();
+			BookmarkBitmapCache.ensureInstance().clear();
+			BookmarkCache.getSharedInstance().clear();
 			
 			// remonta o livro
 			NativeLib.getInstance().reset();
 		}
 		
 		//TERMINOU A GERACAO, SALVA OS NOVOS PARAMETROS DE MARGEM DO PER BOOK
-		DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), activity.book);
+		DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), activity.clientBook);
 		
 		// Posts message 0 right away to go on after the reset.
 		activity.handler.sendEmptyMessageDelayed(0, 0);

@@ -22,8 +22,8 @@ class BuyClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-        if( DatabaseHelper.getInstance().bookDao.findBook(
-                DatabaseHelper.getInstance().shelfDao.getCurrentUser(), Integer.parseInt(bookId)) != null )
+        if( DatabaseHelper.getInstance().bookDao.getBookByProductId(
+                DatabaseHelper.getInstance().shelfDao.getLoggedUser(), Integer.parseInt(bookId)) != null )
         {
         	AlertDialog.Builder builder = new AlertDialog.Builder(view.context);
 			builder.setMessage("Este livro ja esta em sua biblioteca.");

@@ -47,7 +47,7 @@ public class Cadastro1 extends ActivityBase {
 		Message msg;
 
 		boolean valid = true;
-		if (DatabaseHelper.getInstance().shelfDao.findByLogin(editTextLogin.getText().toString()) != null) {
+		if (DatabaseHelper.getInstance().shelfDao.findByUsername(editTextLogin.getText().toString()) != null) {
 			msg = new Message();
 			msg.what = TYPE_ERROR;
 			msg.obj = "Usuário já cadastrado!";

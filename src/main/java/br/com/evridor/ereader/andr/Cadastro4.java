@@ -20,7 +20,7 @@ import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 import br.com.evridor.ereader.andr.srv.CadastroSaraivaServiceRest;
 import br.com.beldelix.AppUtils;
 
-import com.analytics.tracker.Analytics;
+import com.analytics.events.Analytics;
 import com.facebook.AppEventsLogger;
 
 /**

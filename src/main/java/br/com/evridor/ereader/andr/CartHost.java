@@ -105,13 +105,16 @@ public class CartHost extends BaseStoreFragment {
 	protected ViewPager 			pager; 
 	
 	/** The pager adapter. */
-	protected android.support.v4.view.bd 		pagerAdapter;
+	protected android.support.v4.view.PagerAdapter 		pagerAdapter;
 	
 	int mode, tabCount, pageIndex, pageOffset;
 	
 	public EditText searchInput;
 	
 	public ImageView searchIcon;
+	
+	/** The five category titles over the pager. */
+	protected TextView titleView, cat2Title, cat3Title, cat4Title, cat5Title;
 	
 	/** The listener that resizes the pager to its container. */
 	ViewTreeObserver.OnGlobalLayoutListener layoutListener;
@@ -260,8 +263,8 @@ public class CartHost extends BaseStoreFragment {
 				this.clearPager();
 				// A fresh adapter is needed because the pages and their count depend on open.
 				this.pagerAdapter = new StorePagerAdapter(this, this.getFragmentManager());
-				this.pager.a(this.pagerAdapter);
-				this.pagerAdapter.c();
+				this.pager.setAdapter(this.pagerAdapter);
+				this.pagerAdapter.notifyDataSetChanged();
 				final LinearLayout pagerContainer = (LinearLayout) this.rootLayout.findViewById(R.id.pagerContainer);
 				pagerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 				final ViewTreeObserver observer = pagerContainer.getViewTreeObserver();
@@ -298,8 +301,8 @@ public class CartHost extends BaseStoreFragment {
 				this.pager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 				this.clearPager();
 				this.pagerAdapter = new StorePagerAdapter(this, this.getFragmentManager());
-				this.pager.a(this.pagerAdapter);
-				this.pagerAdapter.c();
+				this.pager.setAdapter(this.pagerAdapter);
+				this.pagerAdapter.notifyDataSetChanged();
 				
 				this.hideHeader();
 			}
@@ -333,7 +336,7 @@ public class CartHost extends BaseStoreFragment {
 		
 		// The adapter is null until setOpen has run with a pager present.
 		if(pagerAdapter != null)
-			this.pagerAdapter.c();
+			this.pagerAdapter.notifyDataSetChanged();
 	}
 	
 	/**
@@ -435,7 +438,7 @@ public class CartHost extends BaseStoreFragment {
 		// With no client id, only the LOCAL user is sent to log in; anyone else gets nothing.
 		if(Configuration.clientId == null)
 		{
-			if ( DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername().equals("LOCAL") )
+			if ( DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals("LOCAL") )
 			{
 				this.showLoginOrDialog();
 			}
@@ -443,7 +446,7 @@ public class CartHost extends BaseStoreFragment {
 		{
 			if(Configuration.clientId == null)
 			{
-				if ( DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername().equals("LOCAL") )
+				if ( DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals("LOCAL") )
 				{
 					Intent i = new Intent(this.getActivity(), Login.class);
 					Configuration.loginOpened = true;
@@ -458,10 +461,10 @@ public class CartHost extends BaseStoreFragment {
 				// Only the first basket item is checked out.
 				VOProduto product = (VOProduto) Basket.ensureInstance().items.get(0);
 					
-				// A negative price marks a free book, which is ordered on a background thread.
+				// A zero price marks a free book ("Grátis"), which is ordered on a background thread.
 				// Otherwise the card screen opens with request code 5, the one-click variant if it
 				// is configured.
-				if(product.preco < 0.0F)
+				if(product.preco == 0.0F)
 				{
 					Thread t = new FreeBookThread(this, product);
 					t.start();
@@ -532,6 +535,15 @@ public class CartHost extends BaseStoreFragment {
 	}
 	
 	/**
+	 * Fills the search panel with the facets of the default catalogue query (answered from the
+	 * bundled result), without showing a result list.
+	 */
+	protected void setupSearch()
+	{
+		this.search2(null, this.filters, null, true);
+	}
+	
+	/**
 	 * Replaces the filters with the default category (digital books).
 	 */
 	protected void addDefaultCategory()
@@ -573,7 +585,7 @@ public class CartHost extends BaseStoreFragment {
 	{
 		// The LOCAL user is sent to Login with request code 1, and loginOpened is set first.
 		// Anyone else gets dialog 2.
-		if ( DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername().equals("LOCAL") )
+		if ( DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals("LOCAL") )
 		{
 			Intent i = new Intent(this.getActivity(), Login.class);
 			Configuration.loginOpened = true;

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CartView extends LinearLayout
 {
-	ShopFragment host;
+	CartHost host;
 	LinearLayout itemsLayout;
 	Button deleteButton;
 	List<CartItem> cartItems = new ArrayList<CartItem>();
@@ -36,7 +36,7 @@ public class CartView extends LinearLayout
 	/**
 	 * Builds the view at once, starting with no product selected.
 	 */
-	public CartView( ShopFragment shopFragment )
+	public CartView( CartHost shopFragment )
 	{
 		super( shopFragment.getActivity() );
 		host = shopFragment;

@@ -11,10 +11,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import br.com.evridor.loja.Basket;
-import br.com.evridor.ereader.andr.entity.FechaPedidoDataRest;
-import br.com.evridor.ereader.andr.entity.FechaPedidoDataRest.CartaoBandeira;
-import br.com.evridor.ereader.andr.entity.FechaPedidoDataRest.Payment;
-import br.com.evridor.ereader.andr.entity.FormasPagamento;
+import br.com.evridor.rest.message.FechaPedidoDataRest;
+import br.com.evridor.rest.message.FechaPedidoDataRest.CartaoBandeira;
+import br.com.evridor.rest.message.FechaPedidoDataRest.Payment;
+import br.com.evridor.rest.message.ListaFormasDePagamentoInfoDataRest.FormasPagamento;
 import br.com.evridor.ereader.andr.srv.WSRestPedido;
 import br.com.evridor.loja.db.VOProduto;
 
@@ -68,7 +68,7 @@ public class CartaoActivity extends CartaoCommon {
         String ids[] = new String[Basket.ensureInstance().items.size()];
 
         for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
-            VOProduto v = Basket.ensureInstance().items.get(i);
+            VOProduto v = (VOProduto) Basket.ensureInstance().items.get(i);
             ids[i] = v.codigo;
         }
 
@@ -101,7 +101,7 @@ public class CartaoActivity extends CartaoCommon {
 
         // Each product code must parse as an int, or the purchase aborts before fechaPedido.
         for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
-            VOProduto v = Basket.ensureInstance().items.get(i);
+            VOProduto v = (VOProduto) Basket.ensureInstance().items.get(i);
             lista.add(Integer.parseInt(v.codigo));
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import br.com.evridor.loja.Basket;
-import br.com.evridor.ereader.andr.entity.FormasPagamento;
+import br.com.evridor.rest.message.ListaFormasDePagamentoInfoDataRest.FormasPagamento;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoDataRest;
 import br.com.evridor.ereader.andr.helper.CCUtil;
 import br.com.evridor.ereader.andr.srv.WSRestPedido;
@@ -32,7 +32,7 @@ public class CartaoCommon extends Activity {
         float res = 0f;
 
         for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
-            VOProduto v = Basket.ensureInstance().items.get(i);
+            VOProduto v = (VOProduto) Basket.ensureInstance().items.get(i);
             ids[i] = v.codigo;
             res += (v.preco);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import br.com.evridor.loja.Basket;
 import br.com.evridor.ereader.andr.entity.ClienteSaraivaDataRest;
-import br.com.evridor.ereader.andr.entity.FechaPedidoDataRest;
+import br.com.evridor.rest.message.FechaPedidoDataRest;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoOneClickInfoDataRest;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.srv.WSRestPedido;
@@ -34,7 +34,7 @@ public class CartaoOneClick extends CartaoCommon {
         String[] ids = new String[Basket.ensureInstance().items.size()];
 
         for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
-            VOProduto v = Basket.ensureInstance().items.get(i);
+            VOProduto v = (VOProduto) Basket.ensureInstance().items.get(i);
             ids[i] = v.codigo;
         }
 
@@ -46,7 +46,7 @@ public class CartaoOneClick extends CartaoCommon {
         List<Integer> lista = new ArrayList<Integer>();
 
         for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
-            VOProduto v = Basket.ensureInstance().items.get(i);
+            VOProduto v = (VOProduto) Basket.ensureInstance().items.get(i);
             lista.add(Integer.parseInt(v.codigo));
         }
 
@@ -84,8 +84,8 @@ public class CartaoOneClick extends CartaoCommon {
         // Requires a non-empty basket whose first code parses as an int, and a non-null clientId,
         // or onCreate throws.
         Log.i("|", "A: " + Configuration.clientId.hashCode() + " "
-                + Integer.parseInt(Basket.ensureInstance().items.get(0).codigo) + " | 0000000 "
-                + Basket.ensureInstance().items.get(0).preco);
+                + Integer.parseInt(((VOProduto) Basket.ensureInstance().items.get(0)).codigo) + " | 0000000 "
+                + ((VOProduto) Basket.ensureInstance().items.get(0)).preco);
 
         // The dialog is handed to LoadOneClickCardThread, which receives it with this activity.
         ProgressDialog progressDialog = ProgressDialog.show(this, "", "Aguarde...");

@@ -24,7 +24,7 @@ class ChangeUserClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// With no stored users there is no list to choose from, so the login screen opens instead.
-		if (DatabaseHelper.getInstance().shelfDao.isEmpty()) {
+		if (DatabaseHelper.getInstance().shelfDao.listUsers().isEmpty()) {
 			Intent myIntent = new Intent(shelfFrag.shelfHost, Login.class);
 			// Sent as the String "true", so a reader must use getStringExtra, not getBooleanExtra.
 			myIntent.putExtra("ignoreCheck", "true");

@@ -74,7 +74,7 @@ class CheckoutWebViewClient extends WebViewClient {
 
         	for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
                 VOProduto p = (VOProduto) Basket.ensureInstance().items.get(i);
-                WS.logSale(DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername(), p.codigo + "", p.preco);
+                WS.logSale(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), p.codigo + "", p.preco);
 
                 // Codes are joined with a trailing '|', e.g. items 12 and 34 give "12|34|".
                 codigoStr.append(p.codigo).append("|");

@@ -53,7 +53,7 @@ public class Configuracao extends Activity {
 		text.setOnClickListener(new HelpClickListener(this));
 
 		final TextView reset = (TextView) this.findViewById(R.id.reset);
-		reset.setOnClickListener(new ResetClickListener(this));
+		reset.setOnClickListener(new SettingsClickListener(this));
 
 		final TextView termos = (TextView) this.findViewById(R.id.termos);
 		termos.setOnClickListener(new TermsClickListener(this));
@@ -62,11 +62,11 @@ public class Configuracao extends Activity {
 		sobre.setOnClickListener(new AboutClickListener(this));
 
 		final TextView importBook = (TextView) this.findViewById(R.id.importBookText);
-		importBook.setOnClickListener(new ImportBookClickListener(this));
+		importBook.setOnClickListener(new CloseClickListener(this));
 
 		final DatabaseHelper dbHelper = DatabaseHelper.getInstance();
 
-		final User user = dbHelper.shelfDao.getCurrentUser();
+		final User user = dbHelper.shelfDao.getLoggedUser();
 		final TextView accountLabel = (TextView) this.findViewById(R.id.accountLabel);
 		final ImageView removeAccountButton = (ImageView) this.findViewById(R.id.removeAccountButton);
 
@@ -83,7 +83,7 @@ public class Configuracao extends Activity {
 			}
 		}
 
-		final AccountClickListener removeAccountListener = new AccountClickListener(this);
+		final RemoveAccountClickListener removeAccountListener = new RemoveAccountClickListener(this);
 		accountLabel.setOnClickListener(removeAccountListener);
 		removeAccountButton.setOnClickListener(removeAccountListener);
 	}

@@ -21,10 +21,10 @@ public class CupponActivity extends Activity {
 		final EditText numero = (EditText) this.findViewById(R.id.numero);
 
 		final ImageButton buttonOK = (ImageButton) this.findViewById(R.id.buttonOK);
-		buttonOK.setOnClickListener(new CouponConfirmClickListener(this,numero));
+		buttonOK.setOnClickListener(new PromoCardClickListener(this,numero));
 		
 		final ImageButton buttonCancel = (ImageButton) this.findViewById(R.id.buttonCancel);
-		buttonCancel.setOnClickListener(new CouponCancelClickListener(this));		
+		buttonCancel.setOnClickListener(new FinishClickListener(this));		
 
 	}
 }

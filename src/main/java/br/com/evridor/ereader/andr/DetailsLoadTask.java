@@ -19,7 +19,7 @@ class DetailsLoadTask extends AsyncTask<String, Void, Boolean> {
     }
 
     protected Boolean loadDetails(String... skus) {
-        return Boolean.valueOf(this.activity.detailsView.loadDetails(skus[0]));
+        return Boolean.valueOf(this.activity.detailsView.loadProduct(skus[0]));
     }
 
     protected void showDetailsResult(Boolean hasDetails) {

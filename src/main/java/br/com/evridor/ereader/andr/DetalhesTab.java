@@ -36,8 +36,8 @@ public class DetalhesTab extends ActivityBase {
 		final String bookId = extras.getString("bookId");
 
 		final DatabaseHelper dbHelper = DatabaseHelper.getInstance();
-		final User user = dbHelper.shelfDao.getCurrentUser();
-		final LivroCliente livroCliente = dbHelper.bookDao.getBook(user, bookId);
+		final User user = dbHelper.shelfDao.getLoggedUser();
+		final LivroCliente livroCliente = dbHelper.bookDao.getBookById(user, bookId);
 
 		icon = (ImageView) this.findViewById(R.id.icon);
 		title = (TextView) this.findViewById(R.id.titulo);
@@ -60,14 +60,14 @@ public class DetalhesTab extends ActivityBase {
 				|| livroCliente.getId().startsWith("VITRINE-")) {
 			final String urlImagem = ParametroServiceRest.genImageURL(null, livroCliente.getProdutoId(), livroCliente.getAcervoCd());
 
-			imageLoader.load((urlImagem != null && urlImagem.length() != 0 ? urlImagem : "http://images.bookstore.example/imagem/imagem.dll?L=240&A=-1&pro_id="
+			imageLoader.enqueue((urlImagem != null && urlImagem.length() != 0 ? urlImagem : "http://images.bookstore.example/imagem/imagem.dll?L=240&A=-1&pro_id="
 					+ livroCliente.getProdutoId()), new TabCoverCallback(this));
 		} else if(livroCliente.getId().startsWith("LOCAL-")) {
 			// local books have no remote cover
 			;
 		}			
 		else {
-		imageLoader.load(ParametroServiceRest.genImageURL(livroCliente.getCd(), livroCliente.getProdutoId(), livroCliente.getAcervoCd()),
+		imageLoader.enqueue(ParametroServiceRest.genImageURL(livroCliente.getCd(), livroCliente.getProdutoId(), livroCliente.getAcervoCd()),
 				new TabCoverRefreshCallback(this));
 		}
 		} catch (final MalformedURLException e) {

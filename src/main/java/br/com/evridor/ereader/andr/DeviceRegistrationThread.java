@@ -41,7 +41,7 @@ class DeviceRegistrationThread extends Thread
 			DataOutputStream out = new DataOutputStream(activity.socket.getOutputStream());			
 			
 			// Pipe-separated fields in a fixed order, with a trailing newline ending the record.
-			String message = "1" + "|" + Configuration.complexDeviceId + "|" + "ANDROID" + "|" + Build.MANUFACTURER + "|" + Build.MODEL + "|" + activity.book.getProdutoId() + "|" + versionCode + "|" + activity.book.getId() + "|" + activity.book.getTipoLivroSigla() + "|" + activity.book.getCd() + "\n";
+			String message = "1" + "|" + Configuration.complexDeviceId + "|" + "ANDROID" + "|" + Build.MANUFACTURER + "|" + Build.MODEL + "|" + activity.clientBook.getProdutoId() + "|" + versionCode + "|" + activity.clientBook.getId() + "|" + activity.clientBook.getTipoLivroSigla() + "|" + activity.clientBook.getCd() + "\n";
 			// Encoded with the platform default charset.
 			byte[] bytes = message.getBytes();
 			out.write(bytes);

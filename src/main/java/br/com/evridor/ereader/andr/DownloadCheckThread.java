@@ -20,7 +20,7 @@ class DownloadCheckThread extends Thread
         // Polls every second until the book is marked as downloaded or the download failed
         while (!this.receiver.downloadFinished) {
             Log.i("DOWNLOAD", "CHECK FOR FULLFIL");
-            final LivroCliente livroCliente = DatabaseHelper.getInstance().bookDao.getLivroCliente(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), this.receiver.activity.livro.getProdutoId());
+            final LivroCliente livroCliente = DatabaseHelper.getInstance().bookDao.getBookByProductId(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), this.receiver.activity.livro.getProdutoId());
             if (livroCliente.getDownloaded() != 1)
                 try {
                     Thread.sleep(1000L);

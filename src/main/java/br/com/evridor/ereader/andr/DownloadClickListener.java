@@ -26,12 +26,12 @@ class DownloadClickListener implements View.OnClickListener {
             if (InternetChecker.getInstance().status(fragment.shelf)) {
                 // Without a valid activation no download starts, and the user is asked whether to
                 // activate again.
-                if (DatabaseHelper.getInstance().shelfDao.hasValidActivation()) {
+                if (DatabaseHelper.getInstance().shelfDao.checkLoggedUser()) {
                     // The broadcast carries the current username and book id and is sent before
                     // downloadBook is called.
                     Intent intent = new Intent();
                     intent.setAction("DOWNLOAD_PROGRESS");
-                    intent.putExtra("username", DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
+                    intent.putExtra("username", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
                     intent.putExtra("bookId", this.fragment.book.getId());
                     fragment.shelf.sendBroadcast(intent);
                     ShelfTools.downloadBook(fragment.getActivity(), this.fragment.book);

@@ -41,8 +41,8 @@ class DownloadClickListener2 implements View.OnClickListener {
 
 	    // Integer.parseInt throws NumberFormatException when bookId is null, empty or not a
 	    // decimal integer. In that case nothing below runs and no dialog appears.
-	    LivroCliente book = DatabaseHelper.getInstance().bookDao.findClientBook(
-				DatabaseHelper.getInstance().shelfDao.getCurrentClient(), Integer.parseInt(bookId));
+	    LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookByProductId(
+				DatabaseHelper.getInstance().shelfDao.getLoggedUser(), Integer.parseInt(bookId));
 
 			// This runs before the receiver is registered. A non-sticky broadcast sent before
 			// registerReceiver below is not delivered to that receiver.

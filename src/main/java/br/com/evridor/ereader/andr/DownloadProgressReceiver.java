@@ -29,7 +29,7 @@ class DownloadProgressReceiver extends BroadcastReceiver
             this.activity.mProgressDialog.dismiss();
         if (!intent.getAction().equals("DOWNLOAD_PROGRESS"))
             return;
-        User user = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+        User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
         // The broadcast must carry a username extra, since equals is called on it.
         if ((user != null) && ((intent.getExtras().getString("username").equals(user.getUsername()))))
             if (intent.getExtras().getString("bookId") != null) {

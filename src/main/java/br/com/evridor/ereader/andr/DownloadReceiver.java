@@ -20,14 +20,14 @@ class DownloadReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// An abort removes the progress bar whatever the user or book.
 		if (intent.getAction().equals("DOWNLOAD_ABORT_ALL")) {
-			downloadView.progressManager.removeProgressBar();
+			downloadView.coverView.removeProgressBar();
 		}
 		if (intent.getAction().equals("DOWNLOAD_PROGRESS")) {
-			User user = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+			User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 			// Progress applies only when the broadcast's username is the current user and its
 			// bookId is this view's book.
 			if (user != null && intent.getExtras().getString("username").equals(user.getUsername()) && intent.getExtras().getString("bookId") != null && intent.getExtras().getString("bookId").equals(downloadView.book.getId())) {
-				downloadView.progressManager.attachProgressBar((ProgressBar) null);
+				downloadView.coverView.setProgressBar((ProgressBar) null);
 				// percent is a fraction: 0.5 shows as 50.
 				float progress = intent.getExtras().getFloat("percent");
 				if (intent.getExtras().getString("error") != null) {
@@ -39,10 +39,10 @@ class DownloadReceiver extends BroadcastReceiver {
 					AlertDialog dialog = builder.create();
 					dialog.show();
 				}
-				downloadView.progressManager.progressBar.setProgress((int) (progress * 100));
+				downloadView.coverView.progressBar.setProgress((int) (progress * 100));
 				// A percent of 1.0 or -1.0 ends the progress display.
 				if (progress * 100 == 100 || progress * 100 == -100) {
-					downloadView.progressManager.removeProgressBar();
+					downloadView.coverView.removeProgressBar();
 				}
 			}
 		}

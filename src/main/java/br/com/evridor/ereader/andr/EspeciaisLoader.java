@@ -27,7 +27,7 @@ class EspeciaisLoader extends Thread {
 				VOProduto v = produtos.get(i);
 				LivroCliente lc = new LivroCliente();
 				lc.setId(v.codigo);
-				lc.setId("VITRINE_" + v.codigo);
+				lc.setId("VITRINE-" + v.codigo);
 				// A codigo that is not numeric throws here, which drops the whole batch in the
 				// catch below.
 				lc.setProdutoId(Integer.parseInt(v.codigo));

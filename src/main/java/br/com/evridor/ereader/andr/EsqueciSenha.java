@@ -11,7 +11,7 @@ import br.com.beldelix.ActivityBase;
 import br.com.beldelix.AppUtils;
 import br.com.beldelix.DialogUtils;
 
-import com.tracker.analytics.Analytics;
+import com.analytics.events.Analytics;
 import com.facebook.AppEventsLogger;
 
 public class EsqueciSenha extends ActivityBase {

@@ -25,13 +25,13 @@ class FilterCheckListener implements CompoundButton.OnCheckedChangeListener
     {
         if(!flag)
         {
-            for(int i = 0; i < adapter.filterView.shop.filters.size(); i++)
+            for(int i = 0; i < adapter.filterView.host.filters.size(); i++)
             {
                 // Matching is by id only, and only the first match is removed. The return stops
                 // the loop before indices shift.
-                if(((BOAf)adapter.filterView.shop.filters.get(i)).id.equals(values.id))
+                if(((BOAf)adapter.filterView.host.filters.get(i)).id.equals(values.id))
                 {
-                    adapter.filterView.shop.filters.remove(i);
+                    adapter.filterView.host.filters.remove(i);
                     return;
                 }
             }
@@ -41,11 +41,11 @@ class FilterCheckListener implements CompoundButton.OnCheckedChangeListener
             // The entry is added with no duplicate test, so a repeated check event adds a second
             // entry.
             BOAf boaf = new BOAf();
-            // af comes from the filter view's filterKey, tying the entry to that filter group.
-            boaf.af = adapter.filterView.filterKey;
+            // af comes from the filter view's facetType, tying the entry to that filter group.
+            boaf.af = adapter.filterView.facetType;
             boaf.id = values.id;
             boaf.name = values.name;
-            adapter.filterView.shop.filters.add(boaf);
+            adapter.filterView.host.filters.add(boaf);
             return;
         }
     }

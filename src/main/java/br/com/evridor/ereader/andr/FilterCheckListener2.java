@@ -23,9 +23,9 @@ class FilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton cb, boolean check) {
 		// Unchecking removes only the first filter with this values.id.
 		if(!check) {
-			for(int i=0;i<SearchResultActivity.appState.selectedFilters.size();i++){
-				if(SearchResultActivity.appState.selectedFilters.get(i).id.equals(values.id)){
-					SearchResultActivity.appState.selectedFilters.remove(i);
+			for(int i=0;i<SearchResultActivity.appState.filters.size();i++){
+				if(SearchResultActivity.appState.filters.get(i).id.equals(values.id)){
+					SearchResultActivity.appState.filters.remove(i);
 					return;
 				}
 			}
@@ -39,6 +39,6 @@ class FilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 		temp.id = values.id;
 		temp.name = values.name;
 
-		SearchResultActivity.appState.selectedFilters.add(temp);
+		SearchResultActivity.appState.filters.add(temp);
 	}
 }

@@ -27,17 +27,17 @@ class FontSizeChangeListener implements DialogInterface.OnClickListener
 		activity.fontSize = (int)(newSize * Configuration.dm.scaledDensity);
 		
 		// marca para reemontar
-		BookmarkManager.ensureInstance().clear();
+		BookmarkBitmapCache.ensureInstance().clear();
 		
-		BookmarkStore.getSharedInstance().clear();
+		BookmarkCache.getSharedInstance().clear();
 		
 		Toast.makeText(activity, "AS: " + activity.fontSize, 0).show();
 		
 		activity.showLoading();
-		activity.sepiaTheme.redraw();
+		activity.sepiaTheme.reload();
 		
 		// Saved after the redraw has been started.
-		activity.book.setFontSize(activity.fontSize);
-		DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), activity.book);
+		activity.clientBook.setFontSize(activity.fontSize);
+		DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), activity.clientBook);
 	}
 }

@@ -26,11 +26,11 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		//Muda tamanho da fonte
 		fontFrag.pageHost.changeFontSize(seekBar.getProgress() + 9);
 
-        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername(), 0);
+        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 0);
         SharedPreferences.Editor editor = data.edit();
-        // The stored value is progress + 1, not the font size: progress 7 saves 8 while size 16 is
-        // applied.
-        editor.putInt("DEFAULT_FONT_V2", seekBar.getProgress() + 1); 
+        // The stored value is the font size just applied (progress 7 saves 16), which the readers
+        // read back as the default size.
+        editor.putInt("DEFAULT_FONT_V2", seekBar.getProgress() + 9); 
         editor.commit();
 	}
 }

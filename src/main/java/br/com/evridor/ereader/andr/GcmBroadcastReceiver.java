@@ -49,10 +49,10 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 					.setContentTitle(extras.getString("notificationTitle")).setContentText(extras.getString("notificationText"));
 
 			final Intent notificationIntent = new Intent(ctx, Splash.class);
-			final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, 0);
+			final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 			mBuilder.setContentIntent(contentIntent);
 
-			mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+			mNotificationManager.notify(NOTIFICATION_ID, mBuilder.getNotification());
 		}
 	}
 }

@@ -26,9 +26,9 @@ public class GrupoOpenShelf extends GrupoOpen {
 
         subgroupFragment.fixedColumns = 2;
         subgroupFragment.showTitles = true;
-        FragmentTransaction mFragTransaction = getSupportFragmentManager().a(); 
-        mFragTransaction.b(R.id.fragment, subgroupFragment, "SubGrupos"); 
-        mFragTransaction.i(); 
+        FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction(); 
+        mFragTransaction.replace(R.id.fragment, subgroupFragment, "SubGrupos"); 
+        mFragTransaction.commit(); 
 	}
 
 	ArrayList<LivroCliente> books;

@@ -18,9 +18,9 @@ public class GrupoOpenTabletLevel1 extends GrupoOpen {
 		subgroupFragment.leftPadding = 0;
 		subgroupFragment.spacing = 0;
 
-		final FragmentTransaction mFragTransaction = getSupportFragmentManager().a();
-		mFragTransaction.b(R.id.fragment, subgroupFragment, "SubGrupos");
-		mFragTransaction.i();
+		final FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
+		mFragTransaction.replace(R.id.fragment, subgroupFragment, "SubGrupos");
+		mFragTransaction.commit();
 
 	}
 

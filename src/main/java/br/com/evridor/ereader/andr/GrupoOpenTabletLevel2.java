@@ -15,9 +15,9 @@ public class GrupoOpenTabletLevel2 extends GrupoOpen {
 		subgroupFragment.fixedRows = 0;
 		subgroupFragment.shelfItems = books;
 		subgroupFragment.listener = this;
-		final FragmentTransaction mFragTransaction = getSupportFragmentManager().a();
-		mFragTransaction.b(R.id.fragment, subgroupFragment, "SubGrupos");
-		mFragTransaction.i();
+		final FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
+		mFragTransaction.replace(R.id.fragment, subgroupFragment, "SubGrupos");
+		mFragTransaction.commit();
 		
 		final ImageView carrinho = (ImageView) this.findViewById(R.id.carrinho);
         carrinho.setOnClickListener(new CartClickListener(this));        

@@ -25,7 +25,7 @@ class HighlightRemoveListener implements android.view.View.OnClickListener
 
 		// Id 0 was never stored, so there is nothing to delete.
 		if (highlight.getId() != 0)
-			DatabaseHelper.getInstance().eventDao.deleteHighlight(activity.book, highlight.getId());
+			DatabaseHelper.getInstance().eventDao.deleteById(activity.clientBook, highlight.getId());
 
 		// limpa destaques
 		synchronized(NativeLib.getInstance())
@@ -37,10 +37,10 @@ class HighlightRemoveListener implements android.view.View.OnClickListener
 		activity.restoreHighlights();
 
 		// zera indices do motor
-		BookmarkManager.ensureInstance().clear();
+		BookmarkBitmapCache.ensureInstance().clear();
 
 		// The current page is shown again after the bookmark cache is cleared.
-		activity.sepiaTheme.showBookmark(activity.currentBookmark);
+		activity.sepiaTheme.reloadPage(activity.currentBookmark);
 
 		dialog.dismiss();
 	}

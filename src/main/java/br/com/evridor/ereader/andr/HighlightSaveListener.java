@@ -29,8 +29,8 @@ class HighlightSaveListener implements android.view.View.OnClickListener
 		// Id 0 marks a highlight that was never stored, so it is inserted. Any other id is
 		// updated.
 		if (highlight.getId() == 0)			
-			DatabaseHelper.getInstance().eventDao.insertHighlight(highlight);
-		else DatabaseHelper.getInstance().eventDao.updateHighlight(highlight);
+			DatabaseHelper.getInstance().eventDao.insert(highlight);
+		else DatabaseHelper.getInstance().eventDao.update(highlight);
 		dialog.dismiss();
 	}
 }

@@ -15,9 +15,9 @@ class HorizontalScrollFlingListener extends GestureDetector.SimpleOnGestureListe
 
 	public void sendPageAnalytics(boolean first) {
 		if (first) {
-			new GoogleAnalytics(scroll.getContext()).send("PAGE", "FIRST", scroll.page.book.getId());
+			new GoogleAnalytics(scroll.getContext()).send("PAGE", "FIRST", scroll.page.clientBook.getId());
 		} else {
-			new GoogleAnalytics(scroll.getContext()).send("PAGE", "LAST", scroll.page.book.getId());
+			new GoogleAnalytics(scroll.getContext()).send("PAGE", "LAST", scroll.page.clientBook.getId());
 		}
 	}
 
@@ -28,22 +28,22 @@ class HorizontalScrollFlingListener extends GestureDetector.SimpleOnGestureListe
 		// Direction comes from lastX and downX, not from velocity. A leftward drag goes forward,
 		// and equal values, including both 0, go backward.
 		if (scroll.lastX < scroll.downX) {
-			if (scroll.page.nextPage != null) {
+			if (scroll.page.endBookmark != null) {
 				int width = scroll.getMeasuredWidth();
 
 				// Two view widths, e.g. 1600 for an 800-pixel view.
 				scroll.smoothScrollTo(width * 2, 0);
 
-				scroll.page.goToNextPage();
+				scroll.page.showNextPage();
 			} else {
 				// At the last page nothing scrolls; only the edge hit is recorded.
 				sendPageAnalytics(false);
 			}
 		} else {
-			if (scroll.page.previousPage != null) {
+			if (scroll.page.startBookmark != null) {
 				scroll.smoothScrollTo(0, 0);
 
-				scroll.page.goToPreviousPage();
+				scroll.page.showPreviousPage();
 			} else {
 				sendPageAnalytics(true);
 			}

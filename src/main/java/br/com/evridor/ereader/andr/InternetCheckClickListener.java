@@ -21,7 +21,7 @@ class InternetCheckClickListener implements View.OnClickListener
 	public void onClick(View arg0)
 	{
 
-		if (DatabaseHelper.getInstance().shelfDao.isLocalUser())
+		if (DatabaseHelper.getInstance().shelfDao.isLocalUserLogged())
 		{
 			if (!InternetChecker.getInstance().status(fragment.getActivity()))
 			{
@@ -34,7 +34,7 @@ class InternetCheckClickListener implements View.OnClickListener
 			}
 			else
 			{
-				Log.i("INFO","USER IS LOCAL " + DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
+				Log.i("INFO","USER IS LOCAL " + DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 
 				Intent intent = new Intent(fragment.getActivity(), Login.class);
 				fragment.getActivity().startActivity(intent);

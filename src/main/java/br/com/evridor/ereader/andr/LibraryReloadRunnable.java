@@ -9,6 +9,6 @@ class LibraryReloadRunnable implements Runnable {
     }
 
     public void run() {
-        owner.shelf.biblioteca.reload();
+        owner.shelf.biblioteca.recalculateLayout();
     }
 }

@@ -44,9 +44,9 @@ public class ListaItems extends Activity {
 		}
 
 		final DatabaseHelper dbHelper = DatabaseHelper.getInstance();
-		final User user = dbHelper.shelfDao.getCurrentUser();
+		final User user = dbHelper.shelfDao.getLoggedUser();
 
-		final LivroCliente livroCliente = dbHelper.bookDao.getBook(user, bookId);
+		final LivroCliente livroCliente = dbHelper.bookDao.getBookById(user, bookId);
 
 		final ListView listView = (ListView) findViewById(R.id.listAnotacoes);
 
@@ -56,17 +56,17 @@ public class ListaItems extends Activity {
 		back.setOnClickListener(new CloseClickListener3(this));
 		
         if (type.equals("annotation")) {
-            items = (ArrayList) dbHelper.accountDao.listByBook(livroCliente);
+            items = (ArrayList) dbHelper.accountDao.listForBook(livroCliente);
             typeView.setText("Anotações");
             }
 
         if (type.equals("bookmark")) {
-            items = (ArrayList) dbHelper.downloadDao.listByBook(livroCliente);
+            items = (ArrayList) dbHelper.downloadDao.listForBook(livroCliente);
             typeView.setText("Páginas marcadas");
             }
 
         if (type.equals("highlight")) {
-            items = (ArrayList) dbHelper.eventDao.listByBook(livroCliente);
+            items = (ArrayList) dbHelper.eventDao.listForBook(livroCliente);
             typeView.setText("Textos marcados");
             }
 
@@ -75,7 +75,7 @@ public class ListaItems extends Activity {
 		if (position < 0) {
 			listView.setAdapter(new AnnotationListAdapter(this, items));
 		} else {
-			final List scopedAnnotations = dbHelper.accountDao.filterByPosition(items, (float) position);
+			final List scopedAnnotations = dbHelper.accountDao.filterByPage(items, (float) position);
 
 			if (scopedAnnotations != null && scopedAnnotations.size() > 0)
 				listView.setAdapter(new AnnotationListAdapter(this, scopedAnnotations));

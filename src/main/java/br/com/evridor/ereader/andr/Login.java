@@ -88,56 +88,56 @@ public class Login extends Activity {
 		
 		Analytics.logEvent("LOGIN_ADOBE_VENDOR", params);
 	} catch (CryptoException e1) {
-		com.crittercism.app.f.a(e1);
+		com.crittercism.app.Crittercism.logHandledException(e1);
 		e1.printStackTrace();
 		showError("Login", "Este adobeID ja esta associado com outro usuario");
 		result = 2;
 	} catch (ActivationException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		result = 1;
 	} catch (ExpiredLicenseException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "DRM Invalid Login Exception");
 		result = 2;
 	} catch (LoginException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Houve um erro na comunica\u00e7\u00e3o com o servidor");
 		result = 2;
 	} catch (LicensingException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "DRM Exception");
 		result = 2;
 	} catch (SyncException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Senha Adobe incorreta");
 		result = 2;
 	} catch (StorageException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Usuario adobe nao encontrado");
 		result = 2;
 	} catch (ParseException2 e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Numero maximo de ativacoes de seu Adobe(VENDORID) foi esgotado");
 		result = 2;
 	} catch (NetworkException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Erro de rede, tente novamente");
 		result = 2;
 	} catch (AuthException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Erro de sincronizacao, verifique o horario/fuso de seu aparelho");
 		result = 2;
 	} catch (LicenseException e) {
-		com.crittercism.app.f.a(e);
+		com.crittercism.app.Crittercism.logHandledException(e);
 		e.printStackTrace();
 		showError("Login", "Adobe Error");
 		result = 2;
@@ -195,32 +195,32 @@ public class Login extends Activity {
 
 	    	user = login(login, passwordField.getText().toString());
 	    } catch (ServerException e) {
-	    	com.crittercism.app.f.a(e);
+	    	com.crittercism.app.Crittercism.logHandledException(e);
 
 	    	showError("Login", "Login/Senha incorretas");
 	    	e.printStackTrace();
 	    } catch (LoginException e) {
-	    	com.crittercism.app.f.a(e);
+	    	com.crittercism.app.Crittercism.logHandledException(e);
 
 	    	showError("Login", "Ocorreu um problema na comunica\u00e7\u00e3o com o servidor, verifique sua conex\u00e3o com a internet");
 	    	e.printStackTrace();
 	    } catch (ExportException e) {
-	    	com.crittercism.app.f.a(e);
+	    	com.crittercism.app.Crittercism.logHandledException(e);
 
 	    	showError("Login", "Ocorreu um problema na comunica\u00e7\u00e3o com o servidor, verifique sua conex\u00e3o com a internet");
 	    	e.printStackTrace();
 	    } catch (IllegalArgumentException iae) {
-	    	com.crittercism.app.f.a(iae);
+	    	com.crittercism.app.Crittercism.logHandledException(iae);
 
 	    	showError("Login", "Ocorreu um problema na comunica\u00e7\u00e3o com o servidor, Argumento invalido");
 	    	iae.printStackTrace();
 	    } catch (RightsException e) {
-	    	com.crittercism.app.f.a(e);
+	    	com.crittercism.app.Crittercism.logHandledException(e);
 
 	    	showError("Login", "Ocorreu um problema na comunica\u00e7\u00e3o com o servidor, Security error");
 	    	e.printStackTrace();
 	    } catch (ProtocolException e) {
-	    	com.crittercism.app.f.a(e);
+	    	com.crittercism.app.Crittercism.logHandledException(e);
 
 	    	// The exception's own message is shown to the user as is.
 	    	showError("Login", e.getMessage());
@@ -275,7 +275,7 @@ public class Login extends Activity {
 		}
 
 		// Falls back to the account stored under the login "LOCAL".
-		DatabaseHelper.getInstance().shelfDao.setLoggedUser(DatabaseHelper.getInstance().shelfDao.findUserByLogin("LOCAL"));
+		DatabaseHelper.getInstance().shelfDao.setLoggedUser(DatabaseHelper.getInstance().shelfDao.findByUsername("LOCAL"));
 		NativeLib.getInstance().clear();
 	}
 	
@@ -396,7 +396,7 @@ public class Login extends Activity {
         View buttonLoginOk = findViewById(R.id.buttonLoginOk);
         buttonLoginOk.setOnClickListener(new LoginClickListener(this, loginField, passwordField));
     
-        com.crittercism.app.f.b("LOGIN LOADED");
+        com.crittercism.app.Crittercism.leaveBreadcrumb("LOGIN LOADED");
     }
 
     @Override

@@ -35,11 +35,11 @@ class LoginClickListener implements View.OnClickListener {
         intent.setAction("DOWNLOAD_ABORT_ALL");
         login.sendBroadcast(intent);
 
-        DatabaseHelper.getInstance().shelfDao.resetSession();
+        DatabaseHelper.getInstance().shelfDao.loadLoggedUser();
         System.currentTimeMillis();
-        // The outgoing user's data is backed up after resetSession, reading whatever
-        // getCurrentUser still returns.
-        login.backupUserData(DatabaseHelper.getInstance().shelfDao.getCurrentUser());
+        // The outgoing user's data is backed up after loadLoggedUser, reading whatever
+        // getLoggedUser then returns.
+        login.backupUserData(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
 
         // These globals are reset on every click, including clicks that stop at the empty-field
         // check.
@@ -58,12 +58,12 @@ class LoginClickListener implements View.OnClickListener {
         }
 
         // Try the locally stored account first, otherwise log in online
-        User user = DatabaseHelper.getInstance().shelfDao.findUser(this.emailField.getText().toString(), this.passwordField.getText().toString());
+        User user = DatabaseHelper.getInstance().shelfDao.findByUsernameAndPassword(this.emailField.getText().toString(), this.passwordField.getText().toString());
         // A local match needs no network: it becomes the current user, its data is restored and
         // login closes.
         if (user != null) {
             Log.i("LOGIN", "SET CUR " + user.getUsername());
-            DatabaseHelper.getInstance().shelfDao.setCurrentUser(user);
+            DatabaseHelper.getInstance().shelfDao.setLoggedUser(user);
             login.restoreUserData(user);
             login.onLoginCanceled();
         } else {

@@ -21,7 +21,7 @@ class LoginPromptListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (DatabaseHelper.getInstance().shelfDao.isLocalUser()) {
+		if (DatabaseHelper.getInstance().shelfDao.isLocalUserLogged()) {
 			if (!InternetChecker.getInstance().status(fragment.getActivity())) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 				builder.setMessage("Você precisa de uma conexão com a internet");
@@ -32,7 +32,7 @@ class LoginPromptListener implements View.OnClickListener {
 				dialog.show();
 			} else {
 				Log.i("INFO", "USER IS LOCAL "
-						+ DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
+						+ DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 				Intent intent = new Intent(fragment.getActivity(), Login.class);
 				fragment.getActivity().startActivity(intent);
 			}

@@ -28,7 +28,7 @@ class LoginRedirectListener implements DialogInterface.OnClickListener {
 			shelf.startActivityForResult(intent, 1);
 		} finally {
 			// The finally block runs even when starting Login throws.
-			DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+			DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 		}
 	}
 }

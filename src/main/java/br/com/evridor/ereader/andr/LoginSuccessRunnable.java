@@ -28,11 +28,11 @@ class LoginSuccessRunnable implements Runnable {
         }
         // currentUser is read back from the database, so the user must already be set as current
         // before this runs.
-        login.currentUser = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+        login.currentUser = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
         login.restoreUserData(login.currentUser);
         Configuration.loginOpened = false;
         Log.d("LOGGED", "Username: " + login.currentUser.getUsername());
-        DatabaseHelper.getInstance().shelfDao.setCurrentUser(login.currentUser);
+        DatabaseHelper.getInstance().shelfDao.setLoggedUser(login.currentUser);
         // The library is refreshed and reloaded before login finishes.
         Configuration.refreshLibrary();
         Configuration.reloadLibrary();

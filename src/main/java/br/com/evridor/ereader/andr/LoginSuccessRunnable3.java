@@ -18,7 +18,7 @@ class LoginSuccessRunnable3 implements Runnable {
         loginThread.clickListener.loginDialog.dismiss();
         loginThread.progressDialog.dismiss();
         if (Configuration.clientId == null)
-            if (DatabaseHelper.getInstance().shelfDao.getUser().getUsername().equals("LOCAL")) {
+            if (DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals("LOCAL")) {
                 Intent intent = new Intent(loginThread.clickListener.shelf, br.com.evridor.ereader.andr.Login.class);
                 Configuration.loginOpened = true;
                 loginThread.clickListener.shelf.startActivityForResult(intent, 1);

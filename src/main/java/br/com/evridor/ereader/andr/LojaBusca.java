@@ -64,9 +64,9 @@ public class LojaBusca extends GrupoOpen {
 	      subgroupFragment = new ShelfFragment2();
 	      subgroupFragment.fixedRows = 0;
 	      subgroupFragment.shelfItems = items;
-	      android.support.v4.app.at ft = getSupportFragmentManager().a();
-	      ft.b(R.id.fragment, subgroupFragment, "SubGrupos");
-	      ft.i();
+	      android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+	      ft.replace(R.id.fragment, subgroupFragment, "SubGrupos");
+	      ft.commit();
 
 	}
 	 

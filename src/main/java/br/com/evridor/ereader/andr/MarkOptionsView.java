@@ -60,6 +60,6 @@ public class MarkOptionsView extends RelativeLayout
 		auxButton = (Button) this.findViewById(R.id.buttonCancelar);
 		
 		auxButton.setOnClickListener(new CancelClickListener(this));
-		auxButton.setOnTouchListener(new CancelTouchListener(this));
+		auxButton.setOnTouchListener(new MarkTouchListener(this));
 	}
 }

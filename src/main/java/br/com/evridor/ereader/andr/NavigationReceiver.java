@@ -65,7 +65,7 @@ class NavigationReceiver extends BroadcastReceiver
 		{
 			// Margins apply to EPUB only. PDF books get a notice and return before the margin
 			// dialog opens.
-			if(activity.book.isPDF())
+			if(activity.clientBook.isPDF())
 			{
 				AlertDialog.Builder confirmMargin = new AlertDialog.Builder(activity);
 				confirmMargin.setMessage("Esta funcionalidade esta disponivel apenas para livros no formato EPUB.");

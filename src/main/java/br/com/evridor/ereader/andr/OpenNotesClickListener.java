@@ -15,7 +15,7 @@ class OpenNotesClickListener implements View.OnClickListener {
 		// Hides the panel before leaving, so it is closed on return.
 		activity.hideOptionsPanel();
 		Intent notesIntent = new Intent(activity, AnotacoesMarcacoes.class);
-		notesIntent.putExtra("bookId", activity.contentView.getId());
+		notesIntent.putExtra("bookId", activity.clientBook.getId());
 		// Uses the same request code 1 as OpenBookmarksListener.
 		activity.startActivityForResult(notesIntent, 1);
 	}

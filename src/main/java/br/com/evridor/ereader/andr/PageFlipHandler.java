@@ -78,12 +78,12 @@ public class PageFlipHandler extends Handler {
 
         if (msg.what == 2) {
             // On the first page there is no previous bookmark, so only the refresh happens.
-            if (BookmarkStore.getSharedInstance().getPreviousBookmark(page.currentBookmark) != null) {
+            if (BookmarkCache.getSharedInstance().getPreviousBookmark(page.currentBookmark) != null) {
                 page.endBookmark = page.currentBookmark;
 
                 synchronized (NativeLib.getInstance()) {
-                    page.currentBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(page.currentBookmark);
-                    page.startBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(page.currentBookmark);
+                    page.currentBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(page.currentBookmark);
+                    page.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(page.currentBookmark);
                 }
 
                 // Views sit in three screen-wide slots at x = k*screenWidth + (screenWidth/2 -
@@ -92,13 +92,13 @@ public class PageFlipHandler extends Handler {
                 // right.
                 page.nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth / 2 - page.pageWidth / 2, page.pageY));
+                        Configuration.screenWidth / 2 - page.pageWidth / 2, page.pageTop));
                 page.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth * 2 + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageY));
+                        Configuration.screenWidth * 2 + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageTop));
                 page.normalTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageY));
+                        Configuration.screenWidth + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageTop));
 
                 // Rotacionar os views
                 PageView temp = page.normalTheme;
@@ -123,14 +123,14 @@ public class PageFlipHandler extends Handler {
                     ((TextView) page.findViewById(R.id.sliderTextMiddle))
                             .setText("Página atual: " + (int) pageLoc);
                     page.slider2.setProgress(nPerc);
-                    page.readerView.setPercLido(nPerc);
+                    page.clientBook.setPercLido(nPerc);
                 }
 
                 page.fontPanelHidden = true;
-                page.readerView.setCurrentBookmark(page.currentBookmark);
+                page.clientBook.setCurrentBookmark(page.currentBookmark);
                 // Stores the new bookmark and percent for the current user after every flip.
                 DatabaseHelper.getInstance().bookDao.updateBook(
-                        DatabaseHelper.getInstance().shelfDao.getCurrentUser(), page.readerView);
+                        DatabaseHelper.getInstance().shelfDao.getLoggedUser(), page.clientBook);
             }
 
             page.onPageRefresh();
@@ -138,25 +138,25 @@ public class PageFlipHandler extends Handler {
 
         if (msg.what == 1) {
             // On the last page there is no next bookmark, so only the refresh happens.
-            if (BookmarkStore.getSharedInstance().getNextBookmark(page.currentBookmark) != null) {
+            if (BookmarkCache.getSharedInstance().getNextBookmark(page.currentBookmark) != null) {
                 page.startBookmark = page.currentBookmark;
 
                 synchronized (NativeLib.getInstance()) {
-                    page.currentBookmark = BookmarkStore.getSharedInstance().getNextBookmark(page.currentBookmark);
-                    page.endBookmark = BookmarkStore.getSharedInstance().getNextBookmark(page.currentBookmark);
+                    page.currentBookmark = BookmarkCache.getSharedInstance().getNextBookmark(page.currentBookmark);
+                    page.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(page.currentBookmark);
                 }
 
                 // Mirror of the previous-page case: current goes left, next to the middle, and the
                 // old previous view is recycled to the right.
                 page.nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageY));
+                        Configuration.screenWidth + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageTop));
                 page.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth / 2 - page.pageWidth / 2, page.pageY));
+                        Configuration.screenWidth / 2 - page.pageWidth / 2, page.pageTop));
                 page.normalTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(
                         page.pageWidth, page.pageHeight,
-                        Configuration.screenWidth * 2 + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageY));
+                        Configuration.screenWidth * 2 + (Configuration.screenWidth / 2 - page.pageWidth / 2), page.pageTop));
 
                 // Rotacionar os views
                 PageView temp = page.normalTheme;
@@ -177,13 +177,13 @@ public class PageFlipHandler extends Handler {
                     ((TextView) page.findViewById(R.id.sliderTextMiddle))
                             .setText("Página atual: " + (int) pageLoc);
                     page.slider2.setProgress(nPerc);
-                    page.readerView.setPercLido(nPerc);
+                    page.clientBook.setPercLido(nPerc);
                 }
 
                 page.fontPanelHidden = true;
-                page.readerView.setCurrentBookmark(page.currentBookmark);
+                page.clientBook.setCurrentBookmark(page.currentBookmark);
                 DatabaseHelper.getInstance().bookDao.updateBook(
-                        DatabaseHelper.getInstance().shelfDao.getCurrentUser(), page.readerView);
+                        DatabaseHelper.getInstance().shelfDao.getLoggedUser(), page.clientBook);
             }
 
             page.onPageRefresh();
@@ -195,13 +195,13 @@ public class PageFlipHandler extends Handler {
 
             // The preferences file is named by the username; a missing userID key passes an empty
             // id to the renderer.
-            final String email = DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername();
+            final String email = DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername();
             final SharedPreferences prefs = Configuration.getContext()
                     .getSharedPreferences(email, Activity.MODE_PRIVATE);
             final String userId = prefs.getString("userID", "");
 
             int renderResult = 0;
-            page.currentBookmark = page.readerView.getCurrentBookmark();
+            page.currentBookmark = page.clientBook.getCurrentBookmark();
             String error = null;
 
             // Resets native state before any page of the newly opened book is rendered.
@@ -230,7 +230,7 @@ public class PageFlipHandler extends Handler {
                         error = null;
                     }
                 }
-                page.readerView.setCurrentBookmark(page.currentBookmark);
+                page.clientBook.setCurrentBookmark(page.currentBookmark);
             }
 
             // Set before the error checks, so code 3 is accepted even after a failed load.
@@ -286,8 +286,8 @@ public class PageFlipHandler extends Handler {
 
             synchronized (NativeLib.getInstance()) {
                 // Sets up the initial three views as previous, current and next, left to right.
-                page.endBookmark = BookmarkStore.getSharedInstance().getNextBookmark(page.currentBookmark);
-                page.startBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(page.currentBookmark);
+                page.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(page.currentBookmark);
+                page.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(page.currentBookmark);
 
                 page.normalTheme.loadPage(page.startBookmark);
                 page.sepiaTheme.loadPage(page.currentBookmark);
@@ -299,7 +299,7 @@ public class PageFlipHandler extends Handler {
                 final int nPerc = (int) ((pageLoc / (float) page.totalPages) * 100);
                 ((TextView) page.findViewById(R.id.sliderTextMiddle))
                         .setText("Página atual: " + (int) pageLoc);
-                page.readerView.setPercLido(nPerc);
+                page.clientBook.setPercLido(nPerc);
                 page.slider2.setProgress(nPerc);
             }
 

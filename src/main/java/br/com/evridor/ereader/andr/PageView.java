@@ -18,7 +18,6 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
-import br.com.evridor.ereader.andr.data.Session;
 import br.com.evridor.ereader.andr.entity.Highlight;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.ereader.andr.helper.Configuration;
@@ -328,7 +327,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
          highlight.setText(text);
          highlight.setPageStart((float)pageStart);
          highlight.setPageEnd((float)pageEnd);
-         DatabaseHelper.getInstance().eventDao.saveHighlight(highlight);
+         DatabaseHelper.getInstance().eventDao.insert(highlight);
          this.removeView(this.selectionMenu);
          this.reader.fontPanelHidden = true;
          this.selectionLayer.removeAllViews();
@@ -373,9 +372,9 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
       }
 
       this.highlightId = -1;
-      // run() reuses the bitmap BookmarkManager holds for this path, so it is cleared before
+      // run() reuses the bitmap BookmarkBitmapCache holds for this path, so it is cleared before
       // reload to get a fresh render.
-      BookmarkManager.ensureInstance().clear();
+      BookmarkBitmapCache.ensureInstance().clear();
       this.reload();
    }
 
@@ -506,7 +505,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
          this.pageLocation = NativeLib.getInstance().getPageLocationFromBookmark(this.pagePath);
       }
 
-      List annotations = DatabaseHelper.getInstance().accountDao.getAnnotationsForPage(this.book.getAnnotations(), (float)this.pageLocation);
+      List annotations = DatabaseHelper.getInstance().accountDao.filterByPage(this.book.getAnnotations(), (float)this.pageLocation);
       // The flag is drawn fully opaque when this page location is bookmarked, and faint (alpha
       // 100) otherwise.
       if(DatabaseHelper.getInstance().downloadDao.hasBookmarkAt(this.book.getBookmarks(), (float)this.pageLocation)) {
@@ -587,7 +586,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
       highlight.setTitle("");
       highlight.setText("");
       highlight.setBookId(this.book.getId());
-      highlight.setUsername(Session.currentUser.getUsername());
+      highlight.setUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
       this.reader.showHighlightDialog(highlight);
       this.reader.fontPanelHidden = true;
       this.removeView(this.selectionMenu);
@@ -635,7 +634,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                this.highlightId = NativeLib.getInstance().addHighlight(3, this.startBookmark, this.stopBookmark);
                // Cleared so the reload renders the new highlight instead of reusing the cached
                // bitmap.
-               BookmarkManager.ensureInstance().clear();
+               BookmarkBitmapCache.ensureInstance().clear();
                this.reload();
             }
          }
@@ -698,7 +697,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                if(this.renderMode == 1) {
                   // A cache hit skips the whole render block, filters included. The cached bitmap
                   // already carries the colour method active when it was stored.
-                  this.pendingBitmap = BookmarkManager.ensureInstance().getCachedPage(this.pagePath);
+                  this.pendingBitmap = BookmarkBitmapCache.ensureInstance().getBitmap(this.pagePath);
                   needsPostProcessing = true;
                } else {
                   this.pendingBitmap = null;
@@ -711,14 +710,14 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                   if(this.renderMode == 1) {
                      if(this.book.isPDF()) {
                         if(this.fitPageEnabled) {
-                           NativeLib.getInstance().renderPage(this.pageName, this.pagePath, Configuration.screenWidth, Configuration.screenHeight, this.reader.fontSize, scale, this.reader.renderStyle, userId);
+                           NativeLib.getInstance().renderPage(this.pageName, this.pagePath, Configuration.screenWidth, Configuration.screenHeight, this.reader.fontSize, scale, this.reader.selectedIndex, userId);
                         } else {
-                           NativeLib.getInstance().renderPage(this.pageName, this.pagePath, (int)naturalWidth, (int)naturalHeight, this.reader.fontSize, scale, this.reader.renderStyle, userId);
+                           NativeLib.getInstance().renderPage(this.pageName, this.pagePath, (int)naturalWidth, (int)naturalHeight, this.reader.fontSize, scale, this.reader.selectedIndex, userId);
                         }
                      } else {
                         // The EPUB render area leaves out the borders, and the font size is scaled
                         // by scaledDensity.
-                        NativeLib.getInstance().renderPage(this.pageName, this.pagePath, Configuration.screenWidth - Configuration.epubBorderWidth, Configuration.screenHeight - Configuration.epubBorderHeight - Configuration.bottonBorderHeight, (int)(this.reader.fontSize * Configuration.dm.scaledDensity), scale, this.reader.renderStyle, userId);
+                        NativeLib.getInstance().renderPage(this.pageName, this.pagePath, Configuration.screenWidth - Configuration.epubBorderWidth, Configuration.screenHeight - Configuration.epubBorderHeight - Configuration.bottonBorderHeight, (int)(this.reader.fontSize * Configuration.dm.scaledDensity), scale, this.reader.selectedIndex, userId);
                      }
 
                      NativeLib.getInstance().getRenderedPageWidth();
@@ -748,7 +747,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
 
                   // zoomed rendering at twice the page scale
                   if(this.renderMode == 2) {
-                     NativeLib.getInstance().renderPage(this.pageName, this.pagePath, (int)naturalWidth, (int)naturalHeight, this.reader.fontSize, scale * 2.0D, this.reader.renderStyle, userId);
+                     NativeLib.getInstance().renderPage(this.pageName, this.pagePath, (int)naturalWidth, (int)naturalHeight, this.reader.fontSize, scale * 2.0D, this.reader.selectedIndex, userId);
                      // Two bytes per RGB_565 pixel: a 1000x1400 render needs 2,800,000 bytes.
                      byte[] pixels = new byte[NativeLib.getInstance().getRenderedPageWidth() * NativeLib.getInstance().getRenderedPageHeight() * 2];
                      NativeLib.getInstance().getRenderData(pixels);
@@ -837,7 +836,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
 
                      if(this.renderMode == 1) {
                         // Cached after filtering, so the cache holds the finished bitmap.
-                        BookmarkManager.ensureInstance().cachePage(this.pagePath, this.pendingBitmap);
+                        BookmarkBitmapCache.ensureInstance().putBitmap(this.pagePath, this.pendingBitmap);
                      }
                   }
                }

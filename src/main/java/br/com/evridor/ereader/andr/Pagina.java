@@ -101,7 +101,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 	private static final float minScale = 1.0f;
 	private static final float maxScale = 5.0f;
 
-	public String bookmark;
+	public String currentBookmark;
 	public String startBookmark;
 	public String endBookmark;
 
@@ -153,9 +153,12 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 	// current reading mode, "NORMAL" or "FLOW"
 	protected String readingMode = "NORMAL";
 
-	PageRenderer pageRenderer;
+	NativeLib pageRenderer;
 
 	String pageText;
+
+	// path of the book file being read (intent extra "path")
+	String searchText;
 
 	// current font size
 	int fontSize;
@@ -395,12 +398,12 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 			RelativeLayout oRelativeLayout = (RelativeLayout) findViewById(R.id.fontView);
 			RelativeLayout actionBottom = (RelativeLayout) findViewById(R.id.barraInferior);
 
-			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().a();
+			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 			fontFragment = new br.com.evridor.ereader.andr.FontChooserFragment();
 			fontFragment.clientBook = clientBook;
 
-			fm.a(R.id.fontView, fontFragment, "Font");
-			fm.h();
+			fm.add(R.id.fontView, fontFragment, "Font");
+			fm.commit();
 			fontPanelHidden = false;
 
 			if (Configuration.isTablet()) {
@@ -453,7 +456,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 					// Only annotations at this position are listed. The filtered list goes to the
 					// listener, so a chosen index maps into linotation, not into
 					// clientBook.getAnnotations().
-					List<Annotation> linotation = oDatabase.accountDao.findByPosition(clientBook.getAnnotations(),
+					List<Annotation> linotation = oDatabase.accountDao.filterByPage(clientBook.getAnnotations(),
 							(float) position);
 
 					String[] values = new String[linotation.size()];
@@ -476,7 +479,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 					AlertDialog.Builder oDialog = new AlertDialog.Builder(this);
 					oDialog.setTitle("Anotações");
-					oDialog.setItems(values, new AnnotationChoiceListener(this, linotation));
+					oDialog.setItems(values, new AnnotationListChoiceListener(this, linotation));
 					AlertDialog dlg = oDialog.create();
 					dlg.setCanceledOnTouchOutside(true);
 
@@ -507,10 +510,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		// clear out bookmarks that are
 		// based on prior settings
-		BookmarkManager bookmarkManager = BookmarkManager.ensureInstance();
+		BookmarkBitmapCache bookmarkManager = BookmarkBitmapCache.ensureInstance();
 		bookmarkManager.clear();
 
-		BookmarkStore libraryBookmarks = BookmarkStore.getSharedInstance();
+		BookmarkCache libraryBookmarks = BookmarkCache.getSharedInstance();
 		libraryBookmarks.clear();
 
 		showLoading();
@@ -524,7 +527,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		DatabaseHelper oDatabase = DatabaseHelper.getInstance();
 
 		// The new font size is saved with the book for the logged user.
-		oDatabase.bookDao.save(oDatabase.shelfDao.getLoggedUser(), clientBook);
+		oDatabase.bookDao.updateBook(oDatabase.shelfDao.getLoggedUser(), clientBook);
 
 	}
 
@@ -538,12 +541,12 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 			try {
 				System.out.println("Handle Intent");
-				String bookmarkFound = NativeLib.getInstance().searchNext(bookmark, text);
+				String bookmarkFound = NativeLib.getInstance().searchNext(text, currentBookmark);
 				// if a page was found to have the text
 				if (bookmarkFound != null) {
 					// clear the cache and render at the matched
 					// text
-					BookmarkManager.ensureInstance().clear();
+					BookmarkBitmapCache.ensureInstance().clear();
 
 					// The native search result holds two bookmarks joined by '|'. The part before
 					// it is passed to addHighlight and the part after it becomes the new reading
@@ -557,7 +560,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 					NativeLib.getInstance().addHighlight(1, bookmarkResult,
 							bookmarkHighlight);
 
-					bookmark = bookmarkHighlight.trim();
+					currentBookmark = bookmarkHighlight.trim();
 					showLoading();
 					this.handler.sendEmptyMessageDelayed(3, 0x1f4);
 
@@ -676,6 +679,44 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 	public abstract void onPageUpdated();
 
+	// next and previous page (edge taps and flings), done by each reading mode
+	public abstract void onEventF();
+
+	public abstract void onEventG();
+
+	// the top and bottom bars, done by each layout
+	public abstract void showControls();
+
+	public abstract void hideControls();
+
+	public abstract void toggleControls();
+
+	// paged mode shows the loading dialog; the flow reader overrides this with its top strip
+	void showLoadingTop() {
+		showLoading();
+	}
+
+	// PaginaCallback: open reloads the current page, close ends the reader, show/hide are the bars
+	public void onOpen() {
+		loadBookmark(currentBookmark);
+	}
+
+	public void onClose() {
+		finish();
+	}
+
+	public void onShow() {
+		showControls();
+	}
+
+	public void onHide() {
+		hideControls();
+	}
+
+	public void onUpdate() {
+		onPageUpdated();
+	}
+
 	/**
 	 * Change the background color.
 	 * 
@@ -686,7 +727,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		String[] nomeTHEMES = { "Normal", "Sepia", "Noturno" };
 		// clear the profile and cache
-		BookmarkManager.ensureInstance().clear();
+		BookmarkBitmapCache.ensureInstance().clear();
 
 		// Positions 0..2 index nomeTHEMES. Any other value changes no colors but still clears the
 		// caches and reloads. Only sepiaTheme renders at once; the other two views get the color
@@ -721,9 +762,9 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		}
 
 		// Rendered pages carry the old colors, so both caches are emptied before the reload.
-		BookmarkManager.ensureInstance().clear();
+		BookmarkBitmapCache.ensureInstance().clear();
 
-		BookmarkStore libraryBookmarks = BookmarkStore.getSharedInstance();
+		BookmarkCache libraryBookmarks = BookmarkCache.getSharedInstance();
 		libraryBookmarks.clear();
 
 		sepiaTheme.reload();
@@ -734,10 +775,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		// hide the font panel
 		if (fontFragment != null) {
 
-			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().a();
+			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 
-			fm.a(fontFragment);
-			fm.i();
+			fm.remove(fontFragment);
+			fm.commitAllowingStateLoss();
 
 			fontFragment = null;
 
@@ -759,7 +800,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 			try {
 				this.showLoading();
-				bookmark = map.get("bookmark").toString().trim();
+				currentBookmark = map.get("bookmark").toString().trim();
 
 				this.handler.sendEmptyMessageDelayed(3, 0x1f4);
 
@@ -785,10 +826,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		// render three views, normal
 		// forward page and back page
-		bookmark = newBookmark.toString();
+		currentBookmark = newBookmark.toString();
 		synchronized (NativeLib.getInstance()) {
 
-			endBookmark = BookmarkStore.getSharedInstance().getNextBookmark(newBookmark);
+			endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(newBookmark);
 
 			// A non-zero native status after a lookup means the book cannot be read. The activity
 			// finishes without rendering or saving the position.
@@ -799,7 +840,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 				return;
 			}
 
-			startBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(newBookmark);
+			startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(newBookmark);
 
 			if (NativeLib.getInstance().getLastStatusMessage() != 0) {
 				// catastrophic, book is damaged
@@ -836,7 +877,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		}
 
 		DatabaseHelper oDatabase = DatabaseHelper.getInstance();
-		oDatabase.bookDao.save(oDatabase.shelfDao.getLoggedUser(), clientBook);
+		oDatabase.bookDao.updateBook(oDatabase.shelfDao.getLoggedUser(), clientBook);
 
 	}
 
@@ -844,7 +885,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		DatabaseHelper oDatabase = DatabaseHelper.getInstance();
 
-		List<Highlight> listHighlight = oDatabase.eventDao.findByBook(clientBook);
+		List<Highlight> listHighlight = oDatabase.eventDao.listForBook(clientBook);
 		// check whether the position lies within
 		// the bounds of any of the highlights
 		Highlight currentTapEvent = null;
@@ -877,11 +918,11 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		if (optionsFragment == null) {
 
-			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().a();
+			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 			optionsFragment = new br.com.evridor.ereader.andr.OptionsPageFragment();
 
-			fm.a(R.id.foptions, optionsFragment, "FOptions");
-			fm.h();
+			fm.add(R.id.foptions, optionsFragment, "FOptions");
+			fm.commit();
 
 		}
 
@@ -895,10 +936,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 	public void hideOptionsPanel() {
 		if (optionsFragment != null) {
 
-			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().a();
+			android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 
-			fm.a(optionsFragment);
-			fm.h();
+			fm.remove(optionsFragment);
+			fm.commit();
 
 			optionsFragment = null;
 
@@ -972,7 +1013,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		double siguientePage;
 
 		synchronized (NativeLib.getInstance()) {
-			currentPosition = NativeLib.getInstance().getPageLocationFromBookmark(bookmark);
+			currentPosition = NativeLib.getInstance().getPageLocationFromBookmark(currentBookmark);
 			// Without a next-page bookmark, the bookmark's end page is taken as the current page
 			// plus one.
 			if (endBookmark != null) {
@@ -990,10 +1031,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		// Pages are matched as float positions. Tapping on a page that already has a bookmark
 		// removes it; otherwise a new one is added.
-		if (oDatabase.downloadDao.containsPage(clientBook.getBookmarks(), (float) currentPosition) == true) {
+		if (oDatabase.downloadDao.hasBookmarkAt(clientBook.getBookmarks(), (float) currentPosition) == true) {
 			// remove the marcador
 			try {
-				oDatabase.downloadDao.removeAtPage(clientBook, (float) currentPosition);
+				oDatabase.downloadDao.deleteAtPage(clientBook, (float) currentPosition);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1001,7 +1042,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 			// add the marcador
 			try {
 				Bookmark newBookmark = new Bookmark();
-				newBookmark.setBookmarkStart(bookmark);
+				newBookmark.setBookmarkStart(currentBookmark);
 				newBookmark.setBookmarkStop(endBookmark);
 				newBookmark.setUsername(oDatabase.shelfDao.getLoggedUser().getUsername());
 				newBookmark.setBookId(clientBook.getId());
@@ -1022,7 +1063,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		// The list is reloaded from the database after either branch, even if the insert or
 		// removal failed. This keeps clientBook and the rendered marker in line with what is
 		// stored.
-		clientBook.setBookmarks(oDatabase.downloadDao.findByBook(clientBook));
+		clientBook.setBookmarks(oDatabase.downloadDao.listForBook(clientBook));
 
 		sepiaTheme.reload();
 
@@ -1205,9 +1246,9 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 			pageRendered = false;
 			synchronized (NativeLib.getInstance()) {
 				// clear the profile and cache
-				BookmarkManager.ensureInstance().clear();
+				BookmarkBitmapCache.ensureInstance().clear();
 
-				BookmarkStore.getSharedInstance().clear();
+				BookmarkCache.getSharedInstance().clear();
 
 				NativeLib.getInstance().reset();
 
@@ -1279,8 +1320,8 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 	@Override
 	public void onLowMemory() {
-		// Only the page cache is dropped on low memory. The shared BookmarkStore is kept.
-		BookmarkManager libraryBookmarks = BookmarkManager.ensureInstance();
+		// Only the page cache is dropped on low memory. The shared BookmarkCache is kept.
+		BookmarkBitmapCache libraryBookmarks = BookmarkBitmapCache.ensureInstance();
 		libraryBookmarks.clear();
 	}
 
@@ -1327,7 +1368,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		// After recreation the field is null while the fragment manager may still hold the panel.
 		// Fetching it by tag lets refreshFontPanel remove it. The hideFontPanel call after it then
 		// finds null and does nothing.
-		fontFragment = (FontChooserFragment) getSupportFragmentManager().a("Font");
+		fontFragment = (FontChooserFragment) getSupportFragmentManager().findFragmentByTag("Font");
 		this.refreshFontPanel(true);
 
 		this.hideFontPanel();
@@ -1387,7 +1428,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 			// The new reader renders from scratch, so cached bookmarks are cleared before it
 			// starts.
-			BookmarkManager.ensureInstance().clear();
+			BookmarkBitmapCache.ensureInstance().clear();
 
 			Intent m;
 			if (!Configuration.isTablet()) {
@@ -1423,7 +1464,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 			// currentPage is 1-based and the native page index is 0-based, so page 1 is looked up
 			// as 0.
-			bookmark = NativeLib.getInstance().getBookmarkFromPage(currentPage - 1).trim();
+			currentBookmark = NativeLib.getInstance().getBookmarkFromPage(currentPage - 1).trim();
 
 			if (NativeLib.getInstance().getLastStatusMessage() != 0) {
 				// catastrophic, book is damaged
@@ -1449,7 +1490,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 			Intent self = getIntent();
 			Bundle map = self.getExtras();
 
-			BookmarkManager.ensureInstance().clear();
+			BookmarkBitmapCache.ensureInstance().clear();
 
 			Intent m;
 
@@ -1510,7 +1551,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 					AlertDialog.Builder oDialog = new AlertDialog.Builder(this);
 					oDialog.setTitle("Anotações");
-					oDialog.setItems(values, new AnnotationListChoiceListener(this));
+					oDialog.setItems(values, new AnnotationChoiceListener(this));
 					AlertDialog dlg = oDialog.create();
 					dlg.setCanceledOnTouchOutside(true);
 					dlg.show();
@@ -1531,7 +1572,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		DatabaseHelper oDatabase = DatabaseHelper.getInstance();
 
-		List<Highlight> highlighting = oDatabase.eventDao.findByBook(clientBook);
+		List<Highlight> highlighting = oDatabase.eventDao.listForBook(clientBook);
 
 		// Check if book contains highlight
 		if (highlighting != null) {
@@ -1691,7 +1732,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 	public void restoreHighlights() {
 		DatabaseHelper oDatabase = DatabaseHelper.getInstance();
 
-		List<Highlight> taps = oDatabase.eventDao.findByBook(clientBook);
+		List<Highlight> taps = oDatabase.eventDao.listForBook(clientBook);
 		for (int i = 0; i < taps.size(); i++) {
 			Highlight currentTapEvent = ((Highlight) taps.get(i));
 			NativeLib.getInstance().addHighlight(3,

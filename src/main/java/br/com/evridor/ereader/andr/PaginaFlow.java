@@ -14,7 +14,7 @@ import android.widget.TextView;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.dao.UserDao;
 import br.com.evridor.ereader.andr.helper.Configuration;
-import com.tracking.events.Analytics;
+import com.analytics.events.Analytics;
 
 /**
  * Vertical continuous-scroll reader. Three PageView slots are stacked top to bottom in the order
@@ -81,7 +81,7 @@ abstract public class PaginaFlow extends Pagina
 
       pageOffset = Configuration.screenHeight;
 
-      fontSize = book.getFontSize();      
+      fontSize = clientBook.getFontSize();      
 
       // -1 means the book has no size of its own, so the user's stored defaults are used and a
       // logged-in user is required. DEFAULT_FONT_V2 is tried first, then DEFAULT_FONT. Either
@@ -119,12 +119,12 @@ abstract public class PaginaFlow extends Pagina
       paginaLayout.addView(scrollSpacer);
 
       normalTheme = new PageView(this);
-      normalTheme.book = book;      
-      normalTheme.path = searchText;
-      normalTheme.owner = this;
-      normalTheme.displayMode = lastPage;
-      normalTheme.paginated = false;
-      normalTheme.centered = false;
+      normalTheme.book = clientBook;      
+      normalTheme.pageName = searchText;
+      normalTheme.reader = this;
+      normalTheme.pageLayoutMode = lastPage;
+      normalTheme.fitToHeight = false;
+      normalTheme.fitPageEnabled = false;
 
       // The initial slots sit one screen height apart. applyTheme moves them once real heights
       // exist.
@@ -133,23 +133,23 @@ abstract public class PaginaFlow extends Pagina
       paginaLayout.addView(normalTheme);
 
       sepiaTheme = new PageView(this);
-      sepiaTheme.book = book;
-      sepiaTheme.path = searchText;
-      sepiaTheme.centered = false;
-      sepiaTheme.paginated = false;
-      sepiaTheme.owner = this;
-      sepiaTheme.displayMode = lastPage;
+      sepiaTheme.book = clientBook;
+      sepiaTheme.pageName = searchText;
+      sepiaTheme.fitPageEnabled = false;
+      sepiaTheme.fitToHeight = false;
+      sepiaTheme.reader = this;
+      sepiaTheme.pageLayoutMode = lastPage;
       sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, 0, Configuration.screenHeight));
 
       paginaLayout.addView(sepiaTheme);
 
       nightTheme = new PageView(this);
-      nightTheme.book = book;
-      nightTheme.centered = false;
-      nightTheme.path = searchText;
-      nightTheme.displayMode = lastPage;
-      nightTheme.paginated = false;
-      nightTheme.owner = this;
+      nightTheme.book = clientBook;
+      nightTheme.fitPageEnabled = false;
+      nightTheme.pageName = searchText;
+      nightTheme.pageLayoutMode = lastPage;
+      nightTheme.fitToHeight = false;
+      nightTheme.reader = this;
       nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, 0, Configuration.screenHeight * 2));
 
       paginaLayout.addView(nightTheme);
@@ -172,8 +172,8 @@ abstract public class PaginaFlow extends Pagina
       RelativeLayout texte = (RelativeLayout)findViewById(R.id.barraInferior);
       texte.setOnTouchListener(new PaginaFlowConsumeTouchListener(this));
 
-      book.setBookmarks(DatabaseHelper.getInstance().downloadDao.getBookmarks(book));      
-      book.setAnnotations(DatabaseHelper.getInstance().accountDao.getAnnotations(book));
+      clientBook.setBookmarks(DatabaseHelper.getInstance().downloadDao.listForBook(clientBook));      
+      clientBook.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(clientBook));
 
       hSV2.scrollTo(normalTheme.renderedHeight, 0);
       // currentY is the offset applyTheme restores while the middle slot has not rendered yet.
@@ -331,7 +331,7 @@ abstract public class PaginaFlow extends Pagina
             nightTheme = temp;
 
             // The slot just moved to the bottom is the only one needing new content.
-            nightTheme.onPageUpdated();
+            nightTheme.reload();
 
             applyTheme(normalTheme, 0, 0);
             applyTheme(sepiaTheme, 0, 0);
@@ -377,7 +377,7 @@ abstract public class PaginaFlow extends Pagina
             nightTheme = sepiaTheme;
             sepiaTheme = temp;
 
-            normalTheme.onPageUpdated();
+            normalTheme.reload();
 
             applyTheme(normalTheme, 0, 0);
             applyTheme(sepiaTheme, 0, 0);
@@ -432,21 +432,21 @@ abstract public class PaginaFlow extends Pagina
          bookId = extras.getString("id");
          Configuration.lastPath = searchText;
 
-         book = DatabaseHelper.getInstance().bookDao.findBook(UserDao.loggedUser, bookId);
+         clientBook = DatabaseHelper.getInstance().bookDao.getBookById(UserDao.loggedUser, bookId);
 
          // The last opened book is saved per user, and only when someone is logged in.
          if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null)
          {
             android.content.SharedPreferences prefs = getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), MODE_PRIVATE);
             android.content.SharedPreferences.Editor edit = prefs.edit();
-            edit.putString("lastBookId", book.getId());
+            edit.putString("lastBookId", clientBook.getId());
             edit.commit();
          }
 
          SaraivaVerticalScroll hSV2 = (SaraivaVerticalScroll)findViewById(R.id.hSV);
          hSV2.flow = this;
          
-         refreshReaderState();         
+         hideControls();         
       }
       catch(Exception ex)
       {

@@ -33,12 +33,12 @@ class PaginaFlowHandler extends Handler {
         if (msg.what == 10) {
             synchronized (NativeLib.getInstance()) {
                 // Here the neighbours come from the page controller rather than from
-                // BookmarkStore.
-                flow.startBookmark = NativeLib.getInstance().getPreviousScreenBookmark(flow.sepiaTheme.pageController);
-                flow.endBookmark = NativeLib.getInstance().getNextScreenBookmark(flow.sepiaTheme.pageController);
+                // BookmarkCache.
+                flow.startBookmark = NativeLib.getInstance().getPreviousScreenBookmark(flow.sepiaTheme.pagePath);
+                flow.endBookmark = NativeLib.getInstance().getNextScreenBookmark(flow.sepiaTheme.pagePath);
             }
-            flow.normalTheme.setBookmark(flow.startBookmark);
-            flow.nightTheme.setBookmark(flow.endBookmark);
+            flow.normalTheme.reloadPage(flow.startBookmark);
+            flow.nightTheme.reloadPage(flow.endBookmark);
         }
 
         if (msg.what == 4) {
@@ -57,21 +57,21 @@ class PaginaFlowHandler extends Handler {
         // --- Navegacao anterior ---
         if (msg.what == 2) {
             // At the first page nothing moves, but the view is still refreshed.
-            if (BookmarkStore.getSharedInstance().getPreviousBookmark(flow.currentBookmark) != null) {
+            if (BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark) != null) {
                 // The old current page becomes the next one. Current then steps back, and start is
                 // looked up from the already-moved current, so this order matters.
                 flow.endBookmark = flow.currentBookmark;
 
 
                 synchronized (NativeLib.getInstance()) {
-                    flow.currentBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
-                    flow.startBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
+                    flow.currentBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
+                    flow.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
                 }
 
-                // The newly exposed side uses applyBookmark; the others only take setBookmark.
-                flow.normalTheme.applyBookmark(flow.startBookmark);
-                flow.sepiaTheme.setBookmark(flow.currentBookmark);
-                flow.nightTheme.setBookmark(flow.endBookmark);
+                // The newly exposed side uses loadPage; the others only take reloadPage.
+                flow.normalTheme.loadPage(flow.startBookmark);
+                flow.sepiaTheme.reloadPage(flow.currentBookmark);
+                flow.nightTheme.reloadPage(flow.endBookmark);
 
 
                 synchronized (NativeLib.getInstance()) {
@@ -82,14 +82,14 @@ class PaginaFlowHandler extends Handler {
                     TextView textView = (TextView) flow.findViewById(R.id.sliderTextMiddle);
                     textView.setText("Página atual: " + (int) pageCurrent);
 
-                    flow.reader.setPercLido(percCurrent);
+                    flow.clientBook.setPercLido(percCurrent);
                     flow.slider2.setProgress(percCurrent);
                 }
 
                 flow.fontPanelHidden = true;
-                flow.reader.setCurrentBookmark(flow.currentBookmark);
+                flow.clientBook.setCurrentBookmark(flow.currentBookmark);
                 // Each page turn saves the new position for the current user.
-                DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), flow.reader);
+                DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), flow.clientBook);
             }
 
             flow.onPageRefresh();
@@ -98,19 +98,19 @@ class PaginaFlowHandler extends Handler {
         // --- Navegacao proxima ---
         if (msg.what == 1) {
             // Mirror of message 2, moving forward: the old current becomes start and the new
-            // neighbour gets applyBookmark.
-            if (BookmarkStore.getSharedInstance().getNextBookmark(flow.currentBookmark) != null) {
+            // neighbour gets loadPage.
+            if (BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark) != null) {
 
                 flow.startBookmark = flow.currentBookmark;
 
                 synchronized (NativeLib.getInstance()) {
-                    flow.currentBookmark = BookmarkStore.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
-                    flow.endBookmark = BookmarkStore.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
+                    flow.currentBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
+                    flow.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
                 }
 
-                flow.normalTheme.setBookmark(flow.startBookmark);
-                flow.sepiaTheme.setBookmark(flow.currentBookmark);
-                flow.nightTheme.applyBookmark(flow.endBookmark);
+                flow.normalTheme.reloadPage(flow.startBookmark);
+                flow.sepiaTheme.reloadPage(flow.currentBookmark);
+                flow.nightTheme.loadPage(flow.endBookmark);
 
                 synchronized (NativeLib.getInstance()) {
                     double pageCurrent = NativeLib.getInstance().getPageLocationFromBookmark(flow.currentBookmark);
@@ -119,13 +119,13 @@ class PaginaFlowHandler extends Handler {
                     TextView textView = (TextView) flow.findViewById(R.id.sliderTextMiddle);
                     textView.setText("Página atual: " + (int) pageCurrent);
 
-                    flow.reader.setPercLido(percCurrent);
+                    flow.clientBook.setPercLido(percCurrent);
                     flow.slider2.setProgress(percCurrent);
                 }
 
                 flow.fontPanelHidden = true;
-                flow.reader.setCurrentBookmark(flow.currentBookmark);
-                DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), flow.reader);
+                flow.clientBook.setCurrentBookmark(flow.currentBookmark);
+                DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), flow.clientBook);
             }
 
             flow.onPageRefresh();
@@ -136,7 +136,7 @@ class PaginaFlowHandler extends Handler {
             String errorMessage = null;
 
             // Preferences are stored per username, and userID defaults to empty when missing.
-            String username = DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername();
+            String username = DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername();
             SharedPreferences sharedPreferences = Configuration.getContext().getSharedPreferences(username, 0);
             String userID = sharedPreferences.getString("userID", "");
 
@@ -144,12 +144,12 @@ class PaginaFlowHandler extends Handler {
             // The scroll resets before the three views are laid out again.
             sv.scrollTo(0, 0);
 
-            flow.currentBookmark = flow.reader.getCurrentBookmark().trim();
+            flow.currentBookmark = flow.clientBook.getCurrentBookmark().trim();
 
             // The views stack vertically: normal at y 0, sepia below it, night below both.
-            flow.normalTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.normalTheme.width, flow.normalTheme.height, 0, 0));
-            flow.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.sepiaTheme.width, flow.sepiaTheme.height, 0, flow.normalTheme.height));
-            flow.nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.nightTheme.width, flow.nightTheme.height, 0, flow.normalTheme.height + flow.sepiaTheme.height));
+            flow.normalTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.normalTheme.bitmapWidth, flow.normalTheme.bitmapHeight, 0, 0));
+            flow.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.sepiaTheme.bitmapWidth, flow.sepiaTheme.bitmapHeight, 0, flow.normalTheme.bitmapHeight));
+            flow.nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(flow.nightTheme.bitmapWidth, flow.nightTheme.bitmapHeight, 0, flow.normalTheme.bitmapHeight + flow.sepiaTheme.bitmapHeight));
 
             // With no saved position, the book is first rendered from an empty bookmark to obtain
             // its beginning.
@@ -180,7 +180,7 @@ class PaginaFlowHandler extends Handler {
                 }
 
                 // The bookmark is stored even when rendering failed, in which case it stays empty.
-                flow.reader.setCurrentBookmark(flow.currentBookmark);
+                flow.clientBook.setCurrentBookmark(flow.currentBookmark);
             }
 
             // Set before the error checks, so message 3 proceeds even after a failed load.
@@ -239,14 +239,14 @@ class PaginaFlowHandler extends Handler {
 
             synchronized (NativeLib.getInstance()) {
                 // Adquire os bookmarks de captura
-                flow.endBookmark = BookmarkStore.getSharedInstance().getNextBookmark(flow.currentBookmark);
-                flow.startBookmark = BookmarkStore.getSharedInstance().getPreviousBookmark(flow.currentBookmark);
+                flow.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark);
+                flow.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark);
 
-                // First load uses initBookmark, unlike page turns. These neighbours are not
+                // First load uses loadPage for all three, unlike page turns. These neighbours are not
                 // trimmed.
-                flow.normalTheme.initBookmark(flow.startBookmark);
-                flow.sepiaTheme.initBookmark(flow.currentBookmark);
-                flow.nightTheme.initBookmark(flow.endBookmark);
+                flow.normalTheme.loadPage(flow.startBookmark);
+                flow.sepiaTheme.loadPage(flow.currentBookmark);
+                flow.nightTheme.loadPage(flow.endBookmark);
             }
 
             synchronized (NativeLib.getInstance()) {
@@ -258,7 +258,7 @@ class PaginaFlowHandler extends Handler {
                 TextView textView = (TextView) flow.findViewById(R.id.sliderTextMiddle);
                 textView.setText("Página atual: " + (int) pageCurrent);
 
-                flow.reader.setPercLido(percCurrent);
+                flow.clientBook.setPercLido(percCurrent);
                 flow.slider2.setProgress(percCurrent);
             }
 
@@ -268,7 +268,7 @@ class PaginaFlowHandler extends Handler {
                 flow.indexList = flow.parseIndexEntries(result);
             }
 
-            sv.scrollTo(flow.normalTheme.pageOffset, 0);
+            sv.scrollTo(flow.normalTheme.renderedHeight, 0);
         }
 
         // Reached by every message except the two error returns, so branches that already

@@ -31,8 +31,8 @@ class PaginaFlowSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
      */
     public void onStopTrackingTouch(SeekBar progress) {
         synchronized (NativeLib.getInstance()) {
-            // Limpa o BookmarkManager
-            BookmarkManager.ensureInstance().clear();
+            // Limpa o BookmarkBitmapCache
+            BookmarkBitmapCache.ensureInstance().clear();
         }
 
         // The dialog is created only if absent; an existing one is not shown again.

@@ -17,7 +17,7 @@ import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.dao.UserDao;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
-import com.tracking.events.Analytics;
+import com.analytics.events.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ abstract public class PaginaNormal extends Pagina
    {
       lastPage = 1;
       
-      fontSize = book.getFontSize();
+      fontSize = clientBook.getFontSize();
 
       DisplayMetrics metrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -78,44 +78,44 @@ abstract public class PaginaNormal extends Pagina
       paginaLayout.addView(scrollSpacer);      
 
       TextView titleLabel = (TextView)findViewById(R.id.nomeLivro);
-      titleLabel.setText(book.getNomeExtenso());
+      titleLabel.setText(clientBook.getNomeExtenso());
 
       normalTheme = new PageView(this);
-      normalTheme.book = book;      
-      normalTheme.path = searchText;
-      normalTheme.displayMode = lastPage;
-      normalTheme.owner = this;
+      normalTheme.book = clientBook;      
+      normalTheme.pageName = searchText;
+      normalTheme.pageLayoutMode = lastPage;
+      normalTheme.reader = this;
 
       normalTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, 0, 0));    
 
       paginaLayout.addView(normalTheme);
 
       sepiaTheme = new PageView(this);
-      sepiaTheme.book = book;
-      sepiaTheme.displayMode = lastPage;
-      sepiaTheme.path = searchText;
-      sepiaTheme.owner = this;
+      sepiaTheme.book = clientBook;
+      sepiaTheme.pageLayoutMode = lastPage;
+      sepiaTheme.pageName = searchText;
+      sepiaTheme.reader = this;
 
       sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, Configuration.screenWidth, 0));
 
       paginaLayout.addView(sepiaTheme);
 
       nightTheme = new PageView(this);
-      nightTheme.book = book;
-      nightTheme.displayMode = lastPage;
-      nightTheme.path = searchText;
-      nightTheme.owner = this;
+      nightTheme.book = clientBook;
+      nightTheme.pageLayoutMode = lastPage;
+      nightTheme.pageName = searchText;
+      nightTheme.reader = this;
 
       nightTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, Configuration.screenWidth * 2, 0));
       paginaLayout.addView(nightTheme);
 
       // Title header with an underline above each of the three pages
-      if (!book.isPDF() && Configuration.epubBorderHeight >= 100)
+      if (!clientBook.isPDF() && Configuration.epubBorderHeight >= 100)
       {
 
          TextView bookupTitle = new TextView(this);
          bookupTitle.setLayoutParams(new AbsoluteLayout.LayoutParams(Configuration.screenWidth, 40, 0, 0));
-         bookupTitle.setText(book.getNomeExtenso());
+         bookupTitle.setText(clientBook.getNomeExtenso());
          bookupTitle.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
          bookupTitle.setTextSize(12);
          bookupTitle.setTextColor(Color.GRAY);
@@ -136,7 +136,7 @@ abstract public class PaginaNormal extends Pagina
 
          TextView bookupTitle2 = new TextView(this);
          bookupTitle2.setLayoutParams(new AbsoluteLayout.LayoutParams(Configuration.screenWidth, 40, Configuration.screenWidth, 0));
-         bookupTitle2.setText(book.getNomeExtenso());
+         bookupTitle2.setText(clientBook.getNomeExtenso());
          bookupTitle2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
          bookupTitle2.setTextSize(12);
          bookupTitle2.setSingleLine();
@@ -156,7 +156,7 @@ abstract public class PaginaNormal extends Pagina
 
          TextView bookupTitle3 = new TextView(this);
          bookupTitle3.setLayoutParams(new AbsoluteLayout.LayoutParams(Configuration.screenWidth, 40, Configuration.screenWidth * 2, 0));
-         bookupTitle3.setText(book.getNomeExtenso());
+         bookupTitle3.setText(clientBook.getNomeExtenso());
          bookupTitle3.setTextSize(12);
          bookupTitle3.setSingleLine();
          bookupTitle3.setEllipsize(TextUtils.TruncateAt.END);
@@ -189,8 +189,8 @@ abstract public class PaginaNormal extends Pagina
       RelativeLayout texte = (RelativeLayout)findViewById(R.id.barraInferior);
       texte.setOnTouchListener(new PaginaNormalConsumeTouchListener(this));
 
-      book.setBookmarks(DatabaseHelper.getInstance().downloadDao.getBookmarks(book));
-      book.setAnnotations(DatabaseHelper.getInstance().accountDao.getAnnotations(book));
+      clientBook.setBookmarks(DatabaseHelper.getInstance().downloadDao.listForBook(clientBook));
+      clientBook.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(clientBook));
 
       // Starts centred on the middle slot.
       hSV.scrollTo(Configuration.screenWidth, 0);
@@ -202,7 +202,7 @@ abstract public class PaginaNormal extends Pagina
     */
    void showNextPage()
    {
-      refreshReaderState();
+      hideControls();
 
       long now = System.currentTimeMillis();
       try
@@ -219,7 +219,7 @@ abstract public class PaginaNormal extends Pagina
 
    void showPreviousPage()
    {
-      refreshReaderState();
+      hideControls();
 
       long now = System.currentTimeMillis();
       try
@@ -246,12 +246,12 @@ abstract public class PaginaNormal extends Pagina
       if (decrease)
       {
          GoogleAnalytics analytics = new GoogleAnalytics(this);
-         analytics.send("PAGE", "PREVIOUS", book.getId(), Integer.toString((int)location), "click");
+         analytics.send("PAGE", "PREVIOUS", clientBook.getId(), Integer.toString((int)location), "click");
       }
       else
       {
          GoogleAnalytics analytics = new GoogleAnalytics(this);
-         analytics.send("PAGE", "NEXT", book.getId(), Integer.toString((int)location), "click");
+         analytics.send("PAGE", "NEXT", clientBook.getId(), Integer.toString((int)location), "click");
       }
    }
    
@@ -407,24 +407,24 @@ abstract public class PaginaNormal extends Pagina
          bookId = extras.getString("id");
          Configuration.lastPath = searchText;
 
-         book = DatabaseHelper.getInstance().bookDao.findBook(UserDao.loggedUser, bookId);
+         clientBook = DatabaseHelper.getInstance().bookDao.getBookById(UserDao.loggedUser, bookId);
 
          if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null)
          {
             android.content.SharedPreferences prefs = getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), MODE_PRIVATE);
             android.content.SharedPreferences.Editor edit = prefs.edit();
-            edit.putString("lastBookId", book.getId());
+            edit.putString("lastBookId", clientBook.getId());
             edit.commit();
          }
 
          SaraivaHorizontalScroll hSV2 = (SaraivaHorizontalScroll)findViewById(R.id.hSV);
          hSV2.page = this;
          
-         refreshReaderState();
+         hideControls();
       }
       catch(Exception ex)
       {
-    	  com.crittercism.app.f.a(ex);
+    	  com.crittercism.app.Crittercism.logHandledException(ex);
     	  
       }
       finally

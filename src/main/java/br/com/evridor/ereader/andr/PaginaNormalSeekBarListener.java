@@ -23,7 +23,7 @@ class PaginaNormalSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 
             // An analytics event is sent on every user drag step, not only on release.
             new GoogleAnalytics(normal)
-                    .send("PAGE", "JUMP", normal.reader.getId(), Integer.toString(normal.currentPage));
+                    .send("PAGE", "JUMP", normal.clientBook.getId(), Integer.toString(normal.currentPage));
         }
     }
 
@@ -32,8 +32,8 @@ class PaginaNormalSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 
     public void onStopTrackingTouch(SeekBar progress) {
         synchronized (NativeLib.getInstance()) {
-            // Limpa o BookmarkManager
-            BookmarkManager.ensureInstance().clear();
+            // Limpa o BookmarkBitmapCache
+            BookmarkBitmapCache.ensureInstance().clear();
         }
 
         // Loading is shown before the background thread runs the reload.

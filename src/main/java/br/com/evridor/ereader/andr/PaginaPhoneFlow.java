@@ -80,10 +80,10 @@ public class PaginaPhoneFlow extends PaginaFlow {
 
 	public void loadAnnotationTags() {
 
-		// Runs before imagens is replaced, while it still holds the previous page's tags.
+		// Runs before overlayImages is replaced, while it still holds the previous page's tags.
 		clearPageImages();
 		
-		imagens = new ArrayList<ImageView>();
+		overlayImages = new ArrayList<ImageView>();
 		AbsoluteLayout paginaLayout = (AbsoluteLayout) findViewById(R.id.paginaLayout);
 
 		float iniPage;
@@ -93,7 +93,7 @@ public class PaginaPhoneFlow extends PaginaFlow {
 		}
 		
 		List annotations = DatabaseHelper.getInstance().annotationDao
-				.onPage(book.getAnnotations(), iniPage);
+				.filterByPage(clientBook.getAnnotations(), iniPage);
 		
 		// One 28x25 tag per annotation, stacked 40 px apart near the right edge. On a 480-wide
 		// screen the third tag (i = 2) sits at x 430, y 100.
@@ -111,7 +111,7 @@ public class PaginaPhoneFlow extends PaginaFlow {
 			imageview.setAlpha(180);
 			// The listener gets the whole list and the index, so tag i opens annotation i.
 			imageview.setOnClickListener(new PhoneFlowAnnotationClickListener(this, annotations, i));
-			imagens.add(imageview);
+			overlayImages.add(imageview);
 			
 		}
 	}
@@ -132,7 +132,7 @@ public class PaginaPhoneFlow extends PaginaFlow {
 		}
 		
 		// The flag shows as pressed when the page's start location, narrowed to float, is marked.
-		boolean marked = DatabaseHelper.getInstance().bookmarkDao.marked(book.getBookmarks(), (float) locationFromBookmark);
+		boolean marked = DatabaseHelper.getInstance().bookmarkDao.hasBookmarkAt(clientBook.getBookmarks(), (float) locationFromBookmark);
 		if (marked)
 			button.setBackgroundResource(R.drawable.flag_press);
 		else 
@@ -161,7 +161,7 @@ public class PaginaPhoneFlow extends PaginaFlow {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 		
 		super.onPageUpdated();
 	}
@@ -186,12 +186,12 @@ public class PaginaPhoneFlow extends PaginaFlow {
 		((ImageView) findViewById(R.id.buttonConfig)).setOnClickListener(new PhoneFlowAnnotationsOpenListener(this));
 		((ImageView) findViewById(R.id.buttonBusca)).setOnTouchListener(new PhoneFlowSearchTouchListener(this));
 		// Listeners can be attached before super.onCreate because setContentView has already run.
-		// book is read only after this call.
+		// clientBook is read only after this call.
 		super.onCreate(savedInstanceState);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
 
-		Configuration.setBorderParms(book.getId(), "PHONE", "FLOW");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "FLOW");
 
 		showLoading();
 	}

@@ -23,10 +23,10 @@ public class PaginaPhoneNormal extends PaginaNormal {
 
 	public void loadAnnotationTags() {
 
-		// Runs before imagens is replaced, while it still holds the previous page's tags.
+		// Runs before overlayImages is replaced, while it still holds the previous page's tags.
 		clearPageImages();
 		
-		imagens = new ArrayList<ImageView>();
+		overlayImages = new ArrayList<ImageView>();
 		AbsoluteLayout paginaLayout = (AbsoluteLayout) findViewById(R.id.paginaLayout);
 
 		float iniPage;
@@ -35,7 +35,7 @@ public class PaginaPhoneNormal extends PaginaNormal {
 		}
 		
 		List annotations = DatabaseHelper.getInstance().annotationDao
-				.onPage(book.getAnnotations(), iniPage);
+				.filterByPage(clientBook.getAnnotations(), iniPage);
 		
 		// Tags are 28x25, at x = screenWidth - 50 and y = 20 + 40*i. For example, i = 1 gives y
 		// 60.
@@ -52,7 +52,7 @@ public class PaginaPhoneNormal extends PaginaNormal {
 			imageview.setAlpha(180);
 			// Tag i opens annotation i of the list returned by onPage.
 			imageview.setOnClickListener(new PhoneNormalAnnotationClickListener(this, annotations, i));
-			imagens.add(imageview);
+			overlayImages.add(imageview);
 			
 		}
 	}
@@ -77,7 +77,7 @@ public class PaginaPhoneNormal extends PaginaNormal {
 			new GoogleAnalytics(this).send("READER", "INDEX");
 		}
 		
-		boolean marked = DatabaseHelper.getInstance().bookmarkDao.marked(book.getBookmarks(), (float) locationFromBookmark);
+		boolean marked = DatabaseHelper.getInstance().bookmarkDao.hasBookmarkAt(clientBook.getBookmarks(), (float) locationFromBookmark);
 		if (marked)
 			button.setBackgroundResource(R.drawable.flag_press);
 		else 
@@ -139,7 +139,7 @@ public class PaginaPhoneNormal extends PaginaNormal {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 		
 		super.onPageUpdated();
 	}
@@ -168,8 +168,8 @@ public class PaginaPhoneNormal extends PaginaNormal {
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
 
 		// Border parameters are set only when a book is present.
-		if (book != null)
-			Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		if (clientBook != null)
+			Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 
 		showLoading();
 	}

@@ -60,9 +60,9 @@ class PaginaSensorListener implements SensorEventListener {
                 int X = (int) (sensorY - 9.7D) * 6;
                 int Y = (int) sensorX * 6;
 
-                // Deltas are taken against the previous reading, which is kept in pinchEndX/Y.
-                deltaX = event.values[1] - page.pinchEndX;
-                deltaY = event.values[0] - page.pinchEndY;
+                // Deltas are taken against the previous reading, which is kept in touchUpX/Y.
+                deltaX = event.values[1] - page.touchUpX;
+                deltaY = event.values[0] - page.touchUpY;
 
                 page.touchLastY += deltaX;
                 page.touchDownY += deltaY;
@@ -71,17 +71,17 @@ class PaginaSensorListener implements SensorEventListener {
                 // lastTimestamp is 0, so dT covers all elapsed time.
                 long dT = event.timestamp - lastTimestamp;
 
-                page.pinchEndX = event.values[1];
-                page.pinchEndY = event.values[0];
+                page.touchUpX = event.values[1];
+                page.touchUpY = event.values[0];
 
                 // Each step multiplies by dT in seconds twice. A delta of 2.0 over 20 ms gives
                 // 0.04, then 0.0008, before the motionDelay scaling.
                 page.touchStartDistance = (float) (page.touchLastY * dT * 1.0E-009D);
                 page.touchCurrentDistance = (float) (page.touchStartDistance * dT * 1.0E-009D);
-                page.pinchStartX = (float) (page.touchDownY * dT * 1.0E-009D);
-                page.pinchStartY = (float) (dT * page.pinchStartX * 1.0E-009D);
+                page.touchMoveX = (float) (page.touchDownY * dT * 1.0E-009D);
+                page.touchMoveY = (float) (dT * page.touchMoveX * 1.0E-009D);
                 page.touchCurrentDistance *= page.motionDelay;
-                page.pinchStartY *= page.motionDelay;
+                page.touchMoveY *= page.motionDelay;
 
                 // The accumulators are reset so each event adds only its own delta.
                 page.touchLastY = 0.0F;
@@ -91,7 +91,7 @@ class PaginaSensorListener implements SensorEventListener {
                 // sepiaTheme may be null. The view is placed one screen width to the right plus
                 // the horizontal offset.
                 if (page.sepiaTheme != null)
-                    page.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(Configuration.screenWidth, Configuration.screenHeight, Configuration.screenWidth + (int) page.pinchStartY, (int) page.touchCurrentDistance));
+                    page.sepiaTheme.setLayoutParams(new AbsoluteLayout.LayoutParams(Configuration.screenWidth, Configuration.screenHeight, Configuration.screenWidth + (int) page.touchMoveY, (int) page.touchCurrentDistance));
 
                 break;
 
@@ -102,7 +102,7 @@ class PaginaSensorListener implements SensorEventListener {
                 sensorY = event.values[1];
                 sensorZ = event.values[2];
                 if (page.sepiaTheme != null) {
-                    page.sepiaTheme.pageOffsetY = sensorZ;
+                    page.sepiaTheme.pageShift = sensorZ;
                     page.sepiaTheme.invalidate();
                 }
 

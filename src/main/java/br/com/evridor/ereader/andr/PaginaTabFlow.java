@@ -78,7 +78,7 @@ public class PaginaTabFlow extends PaginaFlow {
 
 		clearPageImages();
 		
-		imagens = new ArrayList<ImageView>();
+		overlayImages = new ArrayList<ImageView>();
 		AbsoluteLayout paginaLayout = (AbsoluteLayout) findViewById(R.id.paginaLayout);
 
 		float iniPage;
@@ -88,7 +88,7 @@ public class PaginaTabFlow extends PaginaFlow {
 		}
 		
 		List annotations = DatabaseHelper.getInstance().annotationDao
-				.onPage(book.getAnnotations(), iniPage);
+				.filterByPage(clientBook.getAnnotations(), iniPage);
 		
 		// One tag per annotation, 40 px apart vertically. For example, the fourth tag (i = 3)
 		// starts at y 140.
@@ -105,7 +105,7 @@ public class PaginaTabFlow extends PaginaFlow {
 			// An alpha of 180 out of 255 leaves the tags about 70% opaque.
 			imageview.setAlpha(180);
 			imageview.setOnClickListener(new TabFlowAnnotationClickListener(this, annotations, i));
-			imagens.add(imageview);
+			overlayImages.add(imageview);
 			
 		}
 	}
@@ -113,7 +113,7 @@ public class PaginaTabFlow extends PaginaFlow {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 		
 		super.onPageUpdated();
 	}
@@ -135,12 +135,12 @@ public class PaginaTabFlow extends PaginaFlow {
 		((ImageView) findViewById(R.id.buttonCreateAnnotation)).setOnClickListener(new TabFlowMenuToggleListener(this));
 		((ImageView) findViewById(R.id.buttonConfig)).setOnClickListener(new TabFlowAnnotationsOpenListener(this));
 		((ImageView) findViewById(R.id.buttonBusca)).setOnTouchListener(new TabFlowSearchTouchListener(this));
-		// book is used only after this call.
+		// clientBook is used only after this call.
 		super.onCreate(savedInstanceState);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
 
-		Configuration.setBorderParms(book.getId(), "PHONE", "FLOW");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "FLOW");
 
 		showLoading();
 	}

@@ -27,10 +27,10 @@ public class PaginaTabNormal extends PaginaNormal {
 
 	public void loadAnnotationTags() {
 
-		// Runs before imagens is replaced, while it still holds the previous page's tags.
+		// Runs before overlayImages is replaced, while it still holds the previous page's tags.
 		clearPageImages();
 		
-		imagens = new ArrayList<ImageView>();
+		overlayImages = new ArrayList<ImageView>();
 		AbsoluteLayout paginaLayout = (AbsoluteLayout) findViewById(R.id.paginaLayout);
 
 		float iniPage;
@@ -40,7 +40,7 @@ public class PaginaTabNormal extends PaginaNormal {
 		}
 		
 		List annotations = DatabaseHelper.getInstance().annotationDao
-				.onPage(book.getAnnotations(), iniPage);
+				.filterByPage(clientBook.getAnnotations(), iniPage);
 		
 		// Tags are 28x25 and stacked 40 px apart, starting 20 px from the top and 50 px from the
 		// right edge. For example, i = 2 gives y 100.
@@ -57,7 +57,7 @@ public class PaginaTabNormal extends PaginaNormal {
 			imageview.setAlpha(180);
 			// Tag i opens annotation i of the list.
 			imageview.setOnClickListener(new TabNormalAnnotationClickListener(this, annotations, i));
-			imagens.add(imageview);
+			overlayImages.add(imageview);
 			
 		}
 	}
@@ -84,7 +84,7 @@ public class PaginaTabNormal extends PaginaNormal {
 		}
 		
 		// The page's start location is narrowed to float before the bookmark lookup.
-		boolean marked = DatabaseHelper.getInstance().bookmarkDao.marked(book.getBookmarks(), (float) locationFromBookmark);
+		boolean marked = DatabaseHelper.getInstance().bookmarkDao.hasBookmarkAt(clientBook.getBookmarks(), (float) locationFromBookmark);
 		if (marked)
 			button.setBackgroundResource(R.drawable.flag_press);
 		else 
@@ -146,7 +146,7 @@ public class PaginaTabNormal extends PaginaNormal {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 		
 		super.onPageUpdated();
 	}
@@ -175,8 +175,8 @@ public class PaginaTabNormal extends PaginaNormal {
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
 
 		// Border parameters are set only when a book is present.
-		if (book != null)
-			Configuration.setBorderParms(book.getId(), "PHONE", "NORMAL");
+		if (clientBook != null)
+			Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
 
 		showLoading();
 	}

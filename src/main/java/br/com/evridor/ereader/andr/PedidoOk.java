@@ -61,14 +61,14 @@ public class PedidoOk extends Shelf implements ShelfClickListener {
 		// activity.
 		ShelfFragment fragment = new ShelfFragment();
 		fragment.books = null;
-		fragment.listener = this;
-		fragment.mode = 1;
+		fragment.pedidoOk = this;
+		fragment.shelfRows = 1;
 		fragment.booksPerRow = 1;
 		
 		FragmentManager fm = this.getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();		
-		ft.b (R.id.recom, fragment, "Recom");
-		ft.i();
+		FragmentTransaction ft = fm.beginTransaction();		
+		ft.replace (R.id.recom, fragment, "Recom");
+		ft.commit();
 		
 		((ImageButton)this.findViewById(R.id.continuarComprando)).setOnClickListener(new FinishOnClickListener(this));
 		

@@ -11,9 +11,9 @@ class PhoneFlowMenuListener implements View.OnClickListener {
     }
 
     /**
-     * Each click switches the menu state through toggleMenu.
+     * Each click opens the annotation editor, like the other layouts' buttons.
      */
     public void onClick(View v) {
-        flow.toggleMenu();
+        flow.showAnnotationEditor(true);
     }
 }

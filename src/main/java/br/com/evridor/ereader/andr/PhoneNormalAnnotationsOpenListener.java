@@ -15,7 +15,7 @@ class PhoneNormalAnnotationsOpenListener implements View.OnClickListener {
         normal.hideFontPanel();
         // Hides the font panel, then opens the annotations screen for this book.
         Intent ai = new Intent(normal, AnotacoesMarcacoes.class);
-        ai.putExtra("bookId", normal.readerView.getId());
+        ai.putExtra("bookId", normal.clientBook.getId());
         // Request code 1 routes the result back here.
         normal.startActivityForResult(ai, 1);
     }

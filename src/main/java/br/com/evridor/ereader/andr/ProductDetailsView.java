@@ -93,7 +93,7 @@ public class ProductDetailsView extends LinearLayout
 	public void requireLogin()
 	{
 		
-		if(DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername().equals("LOCAL"))
+		if(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals("LOCAL"))
 		{
 			Intent intent = new Intent(context, Login.class);
 			Configuration.loginOpened = true;

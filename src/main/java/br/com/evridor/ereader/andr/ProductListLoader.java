@@ -23,7 +23,7 @@ class ProductListLoader implements Runnable {
 
 	 /**
 	  * Items are only appended, never cleared, so running twice adds the same products again.
-	  * refresh is called once, after all items are added, on the thread running this.
+	  * setupSubgroups is called once, after all items are added, on the thread running this.
 	  */
 	 public void run() {
 		 ProductDetailParser parser = new ProductDetailParser();
@@ -34,8 +34,8 @@ class ProductListLoader implements Runnable {
 			 item.put("nome", p.titulo);
 			 item.put("id", p.codigo);
 			 item.put("iconURL","http://images.bookstore.example/imagem/imagem.dll?pro_id="+p.codigo+"&L=500&A=-1&PIM_Id=");
-			 owner.activity.items.add(item);
+			 owner.activity.books.add(item);
 		 }
-		 owner.activity.refresh();
+		 owner.activity.setupSubgroups();
 	 }
 }

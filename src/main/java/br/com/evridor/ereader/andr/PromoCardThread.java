@@ -9,8 +9,6 @@ import br.com.evridor.ereader.andr.exception.LoginException;
 import br.com.evridor.ereader.andr.exception.ReaderException;
 import br.com.evridor.ereader.andr.srv.PromocaoCardServiceRest;
 
-import java.util.concurrent.TimeoutException;
-
 /**
  * Calls the promo card service off the UI thread. Only failures write couponCode; a null
  * couponCode afterwards is read as success.
@@ -33,8 +31,8 @@ class PromoCardThread extends Thread
     {
         try
         {
-            // getCurrentUser() is used directly, so a current user must exist when this runs.
-            PromocaoCardServiceRest.promocaoCard(owner.input.getText().toString(), DatabaseHelper.getInstance().shelfDao.getCurrentUser().getClientID());
+            // getLoggedUser() is used directly, so a current user must exist when this runs.
+            PromocaoCardServiceRest.promocaoCard(owner.input.getText().toString(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getClientID());
         }
         catch(LoginException _ex) {
             owner.activity.couponCode = "Erro na comunicação com o servidor";
@@ -51,9 +49,6 @@ class PromoCardThread extends Thread
             // Concatenating turns a null message into the text "null", so a failure is never read
             // as success.
             owner.activity.couponCode = "" + e.getMessage();
-        }
-        catch(TimeoutException e) {
-            owner.activity.couponCode = "Tempo esgotado na comunicação com o servidor";
         }
         catch(ReaderException e)
         {

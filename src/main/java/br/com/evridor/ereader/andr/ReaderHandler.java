@@ -44,8 +44,8 @@ class ReaderHandler extends Handler {
                     this.readerView.reader.setActive(true);
                     this.readerView.selecting = true;
                     this.readerView.startSelectionAt(this.readerView.touchMoveCount, this.readerView.touchUpCount);
-                    this.readerView.reader.onEventI();
-                    BookmarkManager.ensureInstance().clear();
+                    this.readerView.reader.hideControls();
+                    BookmarkBitmapCache.ensureInstance().clear();
                 }
             } else {
                 // Readers other than PaginaNormal get a dialog instead of a selection.

@@ -77,9 +77,9 @@ class ReaderTouchListener implements View.OnTouchListener
                         // Each pin's hit box runs from 10 px before to 40 px after its stored
                         // position on both axes. Touching the start pin sets markerShown; touching
                         // the end pin sets menuShown.
-                        if ((touch.getX() > this.reader.startPin.x - 10) && (touch.getX() < this.reader.startPin.x + 40) && (touch.getY() > this.reader.startPin.y - 10) && (touch.getY() < this.reader.startPin.y + 40))
+                        if ((touch.getX() > this.reader.startPin.pageIndex - 10) && (touch.getX() < this.reader.startPin.pageIndex + 40) && (touch.getY() > this.reader.startPin.slot - 10) && (touch.getY() < this.reader.startPin.slot + 40))
                             this.reader.markerShown = true;
-                        if ((touch.getX() > this.reader.endPin.x - 10) && (touch.getX() < this.reader.endPin.x + 40) && (touch.getY() > this.reader.endPin.y - 10) && (touch.getY() < this.reader.endPin.y + 40))
+                        if ((touch.getX() > this.reader.endPin.pageIndex - 10) && (touch.getX() < this.reader.endPin.pageIndex + 40) && (touch.getY() > this.reader.endPin.slot - 10) && (touch.getY() < this.reader.endPin.slot + 40))
                             this.reader.menuShown = true;
                     }
                     // Asks the grandparent and its ancestors not to intercept the following moves,
@@ -126,7 +126,7 @@ class ReaderTouchListener implements View.OnTouchListener
                     // starting a selection.
                     this.reader.pageSwiped = true;
                     // Before the first render, or while highlighting, this returns true early and
-                    // skips the pendingCenter reset at the end.
+                    // skips the doubleTapActive reset at the end.
                     if ((this.reader.firstRender) && (!this.reader.highlightActive))
                     {
                         this.reader.getParent().requestDisallowInterceptTouchEvent(true);
@@ -138,22 +138,22 @@ class ReaderTouchListener implements View.OnTouchListener
                             if (touch.getPointerCount() != 2)
                                 break;
                             this.reader.pageIndex = 2;
-                            this.reader.zoomFactor = this.reader.touchDistance(touch);
+                            this.reader.pinchDistance = this.reader.touchDistance(touch);
                             // The matrix snapshot and midpoint are retaken only when the fingers
-                            // are more than 10 px apart. zoomFactor is kept either way and is the
+                            // are more than 10 px apart. pinchDistance is kept either way and is the
                             // divisor for the scale on move.
-                            if (this.reader.zoomFactor > 10.0F)
+                            if (this.reader.pinchDistance > 10.0F)
                             {
                                 this.reader.baseMatrix.set(this.reader.zoomMatrix);
-                                this.reader.touchMidpoint(this.reader.pinchMidpoint, touch);
+                                this.reader.touchMidpoint(this.reader.pinchEnd, touch);
                             }
                         }
-                        this.reader.pendingCenter = true;
+                        this.reader.doubleTapActive = true;
                         break;
                     }
                     return true;
                 case 1:
-                    if (!this.reader.pendingCenter)
+                    if (!this.reader.doubleTapActive)
                     {
                         this.reader.lastTapTime = 0L;
                         this.reader.markerShown = false;
@@ -195,7 +195,7 @@ class ReaderTouchListener implements View.OnTouchListener
                                     String hit = NativeLib.getInstance().hitTest(this.reader.pagePath, (int) x, (int) y, 0);
                                     if (hit != null)
                                     {
-                                        Highlight highlight = this.reader.reader.findHighlightAt(hit);
+                                        Highlight highlight = this.reader.reader.findHighlightAtLoop(hit);
                                         if (highlight != null)
                                         {
                                             this.reader.reader.showHighlightDialog(highlight);
@@ -326,14 +326,14 @@ class ReaderTouchListener implements View.OnTouchListener
                                                 this.reader.reader.onEventG();
                                                 return true;
                                             }
-                                            // Any other tap calls onEventJ, unless a highlight is
+                                            // Any other tap calls toggleControls, unless a highlight is
                                             // active.
                                             if (!this.reader.highlightActive)
-                                                this.reader.reader.onEventJ();
+                                                this.reader.reader.toggleControls();
                                         }
                                         else if (!this.reader.highlightActive)
                                         {
-                                            this.reader.reader.onEventJ();
+                                            this.reader.reader.toggleControls();
                                         }
                                     }
                                 }
@@ -376,7 +376,7 @@ class ReaderTouchListener implements View.OnTouchListener
                         x = this.reader.touchDistance(touch);
                         if (x > 10.0F)
                         {
-                            float scale = x / this.reader.zoomFactor;
+                            float scale = x / this.reader.pinchDistance;
                             Log.i("ZOOM1", "" + this.reader.zoomBase);
                             Log.i("ZOOM2", "" + scale);
                             // Zoom is kept only while the total zoomBase*scale stays above 1; at
@@ -454,9 +454,9 @@ class ReaderTouchListener implements View.OnTouchListener
                             if (this.reader.markerShown)
                             {
                                 this.reader.startPin.setLayoutParams(new AbsoluteLayout.LayoutParams(30, 30, (int) touch.getX() - offsetX - 15, (int) touch.getY() - offsetY - 15));
-                                this.reader.startPin.x = ((int) touch.getX() - 15);
-                                this.reader.startPin.y = ((int) touch.getY() - 15);
-                                this.reader.startPin.updatePosition();
+                                this.reader.startPin.pageIndex = ((int) touch.getX() - 15);
+                                this.reader.startPin.slot = ((int) touch.getY() - 15);
+                                this.reader.startPin.scheduleUpdate();
                                 // Only dragging the start pin extends the selection; the end pin
                                 // only moves.
                                 this.reader.endSelection(this.reader.startPin, (int) touch.getX() - 15, (int) touch.getY() - 15);
@@ -464,9 +464,9 @@ class ReaderTouchListener implements View.OnTouchListener
                             if (this.reader.menuShown)
                             {
                                 this.reader.endPin.setLayoutParams(new AbsoluteLayout.LayoutParams(30, 30, (int) touch.getX() - offsetX - 15, (int) touch.getY() - offsetY - 15));
-                                this.reader.endPin.x = ((int) touch.getX() - 15);
-                                this.reader.endPin.y = ((int) touch.getY() - 15);
-                                this.reader.endPin.updatePosition();
+                                this.reader.endPin.pageIndex = ((int) touch.getX() - 15);
+                                this.reader.endPin.slot = ((int) touch.getY() - 15);
+                                this.reader.endPin.scheduleUpdate();
                             }
                             return true;
                         }
@@ -478,9 +478,9 @@ class ReaderTouchListener implements View.OnTouchListener
                     break;
                 case 6:
                     // A finger lifted after a pinch: render the page again at the new zoom
-                    if ((this.reader.fitToWidth) && (!this.reader.zoomRendered))
+                    if ((this.reader.fitToWidth) && (!this.reader.spreadRendered))
                     {
-                        // Runs once until zoomRendered is cleared. zoomBase accumulates this
+                        // Runs once until spreadRendered is cleared. zoomBase accumulates this
                         // pinch, e.g. 1.0 * 1.5 = 1.5.
                         this.reader.zoomBase = this.reader.zoomBase * this.reader.zoomScale;
                         // When the zoomed page is wider than the screen, the horizontal pan keeps
@@ -496,14 +496,14 @@ class ReaderTouchListener implements View.OnTouchListener
                             this.reader.pageRotation = 0;
                             this.reader.panOffsetY = -this.reader.pinStartX;
                         }
-                        this.reader.renderZoomedPage(this.reader.pagePath, this.reader.zoomBase, this.reader.pageRotation, this.reader.pinStartX);
-                        this.reader.zoomRendered = true;
+                        this.reader.loadSpread(this.reader.pagePath, this.reader.zoomBase, this.reader.pageRotation, this.reader.pinStartX);
+                        this.reader.spreadRendered = true;
                     }
                     break;
             }
             // Cleared after every action that breaks out of the switch; the early returns above
             // leave it as it was.
-            this.reader.pendingCenter = false;
+            this.reader.doubleTapActive = false;
             if ((this.reader.highlightActive) || (this.reader.pinsVisible));
         }
         return true;

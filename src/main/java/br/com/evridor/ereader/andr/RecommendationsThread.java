@@ -21,13 +21,13 @@ class RecommendationsThread extends Thread {
 
     public void run() {
         try {
-            Log.i("LOGURL", "http://rec.leiturex.example/rec/recforuser?clientid=" + URLEncoder.encode(DatabaseHelper.getInstance().shelfDao.getUser().getClientID()) + "&qtd=20&formato=xml");
-            ArrayList products = CatalogService.searchProductsFromRoot((new StringBuilder()).append("http://rec.leiturex.example/rec/recforuser?clientid=").append(URLEncoder.encode(DatabaseHelper.getInstance().shelfDao.getUser().getClientID())).append("&qtd=20&formato=xml").toString());
+            Log.i("LOGURL", "http://rec.leiturex.example/rec/recforuser?clientid=" + URLEncoder.encode(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getClientID()) + "&qtd=20&formato=xml");
+            ArrayList products = CatalogService.searchProductsFromRoot((new StringBuilder()).append("http://rec.leiturex.example/rec/recforuser?clientid=").append(URLEncoder.encode(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getClientID())).append("&qtd=20&formato=xml").toString());
             java.util.ArrayList recommended = new ArrayList();
             for (int i = 0; i < products.size(); i++) {
                 VOProduto produto = (VOProduto) products.get(i);
                 LivroCliente livro = new LivroCliente();
-                livro.setId((new StringBuilder()).append("VITRINE_").append(produto.codigo).toString());
+                livro.setId((new StringBuilder()).append("VITRINE-").append(produto.codigo).toString());
                 livro.setProdutoId(Integer.parseInt(produto.codigo));
                 livro.setNomeExtenso(produto.titulo);
                 recommended.add(livro);

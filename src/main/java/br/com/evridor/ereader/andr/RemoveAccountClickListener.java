@@ -20,7 +20,7 @@ class RemoveAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        User user = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+        User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
         // the "LOCAL" user is the offline account and cannot be removed
         if (user == null || user.getUsername().equals("LOCAL")) {
             // With no current user, or the offline one, there is nothing to remove, so Login is

@@ -22,7 +22,7 @@ class RemoveAccountConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-	DatabaseHelper.getInstance().shelfDao.removeUser(user);
+	DatabaseHelper.getInstance().shelfDao.deleteUser(user);
         // One Intent is sent three times with a different action each time, in order: refresh,
         // reload, then go home.
         Intent intent = new Intent();

@@ -23,7 +23,7 @@ class RestoreConfirmListener implements android.content.DialogInterface.OnClickL
         GoogleAnalytics googleanalytics = new GoogleAnalytics(owner.owner.settings);
         // The analytics event is sent before the data is cleared and the process is ended.
         googleanalytics.send("ACCOUNT", "UNREGISTER");
-	    DatabaseHelper.getInstance().shelfDao.clearAll();
+	    DatabaseHelper.getInstance().shelfDao.deleteAppData();
         Process.killProcess(Process.myPid());
         owner.owner.settings.finish();
     }

@@ -85,11 +85,11 @@ public class SDR extends Application {
 
 		// The version name is read once per process. On failure it stays null and the error is
 		// only logged.
-		if(Configuracoes.versionName == null)
+		if(Configuration.versionName == null)
 			try {
 				PackageInfo i = getPackageManager().getPackageInfo(getPackageName(), 0);
-				Configuracoes.versionName = i.versionName;
-				Log.d("PARAMS", "VersionName ["+ Configuracoes.versionName + "]");
+				Configuration.versionName = i.versionName;
+				Log.d("PARAMS", "VersionName ["+ Configuration.versionName + "]");
 			}
 			catch(Exception e)
 			{
@@ -157,12 +157,12 @@ public class SDR extends Application {
 	    // user on every start.
 	    if ((Configuration.embbededVendorName  != null && Configuration.embbededVendorName.equalsIgnoreCase("GRADIENTE_INFANTIL")) 
 	    	|| (Configuration.marketBuildDestination != null && Configuration.marketBuildDestination.equalsIgnoreCase("GRADIENTE_INFANTIL"))) {
-			LivroCliente livro = DatabaseHelper.getInstance().bookDao.getBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-89a32f0b-c8fb-463b-a457-f907d187c03e");
-			DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
-	  	  	livro = DatabaseHelper.getInstance().bookDao.getBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-e69061de-3cac-4795-99b2-7a366ddc82cb");
-			DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
-	  	  	livro = DatabaseHelper.getInstance().bookDao.getBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-19b4f005-efe6-4fa4-9df8-90da97dab322");
-			DatabaseHelper.getInstance().bookDao.saveBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
+			LivroCliente livro = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-89a32f0b-c8fb-463b-a457-f907d187c03e");
+			DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
+	  	  	livro = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-e69061de-3cac-4795-99b2-7a366ddc82cb");
+			DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
+	  	  	livro = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-19b4f005-efe6-4fa4-9df8-90da97dab322");
+			DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
 	    }
 
 	    // Parameters are fetched statically before the download is started.

@@ -62,7 +62,7 @@ public class SaraivaHorizontalScroll extends HorizontalScrollView {
 
 	// Used to activate the gesture detection
 	public void initGestureDetector() {
-		gestureDetector = new GestureDetector(new HorizontalScrollGestureListener(this));
+		gestureDetector = new GestureDetector(new HorizontalScrollFlingListener(this));
 	}
 
 	public boolean onTouch(View sv, MotionEvent event) {

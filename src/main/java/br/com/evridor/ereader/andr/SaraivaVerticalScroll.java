@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import br.com.evridor.ereader.andr.helper.Configuration;
 
 /**
- * Vertical reader scroll. The bottom limit is the sum of the three themes' lastTapX values minus
+ * Vertical reader scroll. The bottom limit is the sum of the three themes' bitmapHeight values minus
  * the screen height.
  */
 public class SaraivaVerticalScroll extends ScrollView {	
@@ -68,31 +68,31 @@ public class SaraivaVerticalScroll extends ScrollView {
 			consume = true;
 		} else {
 			currentY = this.getScrollY();
-			// Near the bottom with no end bookmark, nightTheme.lastTapX is zeroed and the pages
+			// Near the bottom with no end bookmark, nightTheme.bitmapHeight is zeroed and the pages
 			// are laid out again.
-			if (flow.endBookmark  == null && currentY >= (flow.normalTheme.lastTapX + flow.sepiaTheme.lastTapX + flow.nightTheme.lastTapX) - Configuration.screenHeight) {
-				flow.nightTheme.lastTapX = 0;
+			if (flow.endBookmark  == null && currentY >= (flow.normalTheme.bitmapHeight + flow.sepiaTheme.bitmapHeight + flow.nightTheme.bitmapHeight) - Configuration.screenHeight) {
+				flow.nightTheme.bitmapHeight = 0;
 				flow.layoutPages();
 			}
 			
-			if (flow.nightTheme.currentBookmark == null && currentY >= (flow.normalTheme.lastTapX + flow.sepiaTheme.lastTapX + flow.nightTheme.lastTapX) - Configuration.screenHeight) {
+			if (flow.nightTheme.pagePath == null && currentY >= (flow.normalTheme.bitmapHeight + flow.sepiaTheme.bitmapHeight + flow.nightTheme.bitmapHeight) - Configuration.screenHeight) {
 				consume = true;
 			}
 			else {
-				// At the top with no start bookmark, normalTheme.lastTapX is zeroed, the pages are
+				// At the top with no start bookmark, normalTheme.bitmapHeight is zeroed, the pages are
 				// re-laid out and the view returns to 0.
 				if (flow.startBookmark == null && currentY == 0) {
-					flow.normalTheme.lastTapX = 0;
+					flow.normalTheme.bitmapHeight = 0;
 					flow.layoutPages();
 					scrollTo(0,0);
 				}
 				
-				if (flow.normalTheme.pageView == null && currentY == 0) {
+				if (flow.normalTheme.pagePath == null && currentY == 0) {
 					consume = true;
 				}
 				else {
 					// Pages turn only when the offset equals the bottom limit or 0 exactly.
-					if (currentY == (flow.normalTheme.lastTapX + flow.sepiaTheme.lastTapX + flow.nightTheme.lastTapX - Configuration.screenHeight)) {
+					if (currentY == (flow.normalTheme.bitmapHeight + flow.sepiaTheme.bitmapHeight + flow.nightTheme.bitmapHeight - Configuration.screenHeight)) {
 						flow.turnPageForward(currentY);
 					}
 					if (currentY == 0) {

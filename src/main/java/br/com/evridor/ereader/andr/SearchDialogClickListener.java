@@ -25,11 +25,11 @@ class SearchDialogClickListener implements DialogInterface.OnClickListener {
             // Native calls are serialized on the NativeLib instance, the same lock the page
             // handlers use.
             synchronized (NativeLib.getInstance()) {
-                String searchResult = NativeLib.getInstance().searchNext(NativeLib.getInstance().getBeginningBookmark(), query);
+                String searchResult = NativeLib.getInstance().searchNext(query, NativeLib.getInstance().getBeginningBookmark());
 
                 if (searchResult != null) {
-                    // Limpa o BookmarkManager
-                    BookmarkManager.ensureInstance().clear();
+                    // Limpa o BookmarkBitmapCache
+                    BookmarkBitmapCache.ensureInstance().clear();
 
                     // The result is split as "start|end". A result without '|' throws an index
                     // exception, which the catch below drops.

@@ -23,9 +23,9 @@ class SearchRequestCallback implements SearchCallback {
 
 	@Override
 	public void onSearchStarted() {
-		// A null query with no stored searchTerm is a refresh, shown as "Atualizando...". Anything
+		// A null query with no stored searchText is a refresh, shown as "Atualizando...". Anything
 		// else is a search.
-		if(query == null && (SearchResultActivity.appState.searchTerm == null || SearchResultActivity.appState.searchTerm.length() == 0)) {
+		if(query == null && (SearchResultActivity.appState.searchText == null || SearchResultActivity.appState.searchText.length() == 0)) {
 			this.progressDialog = ProgressDialog.show(
 				this.activity,
 				null,

@@ -32,7 +32,7 @@ public class SearchResultView extends LinearLayout {
     ImageButton clearButton;
     PredicateLayout filtersContainer;
     LinearLayout filtersLayout;
-    ShopFragment fragment;
+    CartHost fragment;
     boolean hasMoreResults;
     ImageLoader imageLoader;
     boolean loadingMore;
@@ -40,7 +40,7 @@ public class SearchResultView extends LinearLayout {
     LinearLayout searchLayout;
     TextView searchText;
 
-    public SearchResultView(ShopFragment shopFragment, BOSearch results) {
+    public SearchResultView(CartHost shopFragment, BOSearch results) {
         super(shopFragment.getActivity());
         this.loadingMore = false;
         this.hasMoreResults = false;

@@ -49,7 +49,7 @@ import br.com.beldelix.AppUtils;
 			if (!AppUtils.isEmptyString(json)) {
 				try {
 					this.search.onSearch.onSearchResults(
-							new com.google.b.k().a(json, BOSearch.class),
+							new com.google.gson.Gson().fromJson(json, BOSearch.class),
 							this.query
 					);
 				} catch(Exception e) {

@@ -65,7 +65,7 @@ class SearchUpdateListener implements SearchCallback {
 				{
 					// On tablets the store is handed over through a static field, the result
 					// travels as the "boSearch" extra, and shelf is used as the context.
-					SearchResultActivity.wv = this.store;
+					SearchResultActivity.appState = this.store;
 					Intent searchResult = new Intent(this.store.shelf, SearchResultActivity.class);
 					searchResult.putExtra("boSearch", result);
 					this.store.shelf.startActivity(searchResult);

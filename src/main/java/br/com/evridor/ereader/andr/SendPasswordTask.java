@@ -28,13 +28,13 @@ class SendPasswordTask extends AsyncTask<Void, Void, String>
 					String.format("http://www.bookstore.example/central/central.dll/enviasenha?TXT_VERIFICA=&HD_VERIFICA=&MOBILE=S&TXT_EMAIL=%s", 
 						URLEncoder.encode(screen.emailField.getText().toString(), "UTF-8"));
 	
-			c.b.c.i response = c.b.h.b(httpMessage).a();
+			org.jsoup.nodes.Document response = org.jsoup.Jsoup.connect(httpMessage).get();
 	
 			if ( (response != null) && 
-					(response.r("mobile_msg02") != null) && 
-					(response.r("mobile_msg02").b(0) != null))
-				returnMessage = response.r(
-						"mobile_msg02").b(0).E();
+					(response.getElementsByClass("mobile_msg02") != null) && 
+					(response.getElementsByClass("mobile_msg02").get(0) != null))
+				returnMessage = response.getElementsByClass(
+						"mobile_msg02").get(0).text();
 
 		}
 		catch (Exception ex){}

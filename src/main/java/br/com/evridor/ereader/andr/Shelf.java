@@ -183,7 +183,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
         // A local user who tries to open the archived panel is sent to Login when online, or shown
         // an alert when offline. The panel state stays unchanged either way.
-        if (openShelf && DatabaseHelper.getInstance().shelfDao.isLocalUser()) {
+        if (openShelf && DatabaseHelper.getInstance().shelfDao.isLocalUserLogged()) {
             if (InternetChecker.getInstance().status(this)) {
                 Intent intent = new Intent(this, Login.class);
                 startActivity(intent);
@@ -290,7 +290,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
     @Override
     public void clickedCover(LivroCliente cabem) {
-        ShelfTools.openBook(this, cabem);
+        ShelfTools.openBookOrDownload(this, cabem);
     }
 
     /**
@@ -464,7 +464,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
             builder.setCancelable(true);
             AlertDialog alert = builder.create();
             alert.show();
-        } else if (DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername()
+        } else if (DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername()
                 .equals("LOCAL")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Para utilizar seu cupom, voce precisa se logar com sua conta Estante");
@@ -594,10 +594,10 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
         new GoogleAnalytics(Configuration.getContext()).send("HOME", "ACCESS");
 
-        if (DatabaseHelper.getInstance().shelfDao.getCurrentUser() != null
-                && !DatabaseHelper.getInstance().shelfDao.isLocalUser()) {
-            com.crittercism.app.f.a(ParametroServiceRest
-                    .md5("SALT_PLACEHOLDER" + DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+        if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null
+                && !DatabaseHelper.getInstance().shelfDao.isLocalUserLogged()) {
+            com.crittercism.app.Crittercism.setUsername(ParametroServiceRest
+                    .md5("SALT_PLACEHOLDER" + DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                             .getUsername().toUpperCase()));
         }
 
@@ -683,7 +683,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
         EspeciaisLoader especiaisLoader = new EspeciaisLoader(this);
         especiaisLoader.start();
 
-        com.crittercism.app.f.b("SHELF LOADED");
+        com.crittercism.app.Crittercism.leaveBreadcrumb("SHELF LOADED");
     }
 
     @Override
@@ -803,7 +803,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
                 passwordField.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-                userNameView.setText(DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+                userNameView.setText(DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                         .getUsername());
 
                 loginButton.setOnClickListener(new LoginClickListener2(this,
@@ -822,7 +822,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
                 passwordField.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-                userNameView.setText(DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+                userNameView.setText(DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                         .getUsername());
 
                 loginButton.setOnClickListener(new LoginClickListener3(this,
@@ -848,17 +848,17 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
     @Override
     public void onResume() {
 
-        Log.i("RESUME", DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername());
+        Log.i("RESUME", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 
         Configuration.isPageOpen = false;
 
-        DatabaseHelper.getInstance().shelfDao.loadCurrentUser();
+        DatabaseHelper.getInstance().shelfDao.loadLoggedUser();
 
         // Falls back to the "LOCAL" user when no user could be loaded.
-        if (DatabaseHelper.getInstance().shelfDao.getCurrentUser() == null) {
+        if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() == null) {
             Log.i("ERROR", "BAD USER 5");
-            DatabaseHelper.getInstance().shelfDao.setCurrentUser(DatabaseHelper.getInstance().shelfDao
-                    .getUserByUsername("LOCAL"));
+            DatabaseHelper.getInstance().shelfDao.setLoggedUser(DatabaseHelper.getInstance().shelfDao
+                    .findByUsername("LOCAL"));
         }
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -937,16 +937,16 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
      */
     public void reloadArquivados() {
         Configuration.livrosArchived = (ArrayList) DatabaseHelper.getInstance().bookDao
-                .getArchivedBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser());
+                .getVisibleGroups(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
         Log.i("RELOAD_CLOUD",
                 "Username ["
-                        + DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername()
+                        + DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername()
                         + "] "
                         + ((Configuration.livrosArchived != null) ? Configuration.livrosArchived
                         .size() : "0") + " livros");
 
         Configuration.archivedHash = DatabaseHelper.getInstance().bookDao
-                .hashBooks((List) Configuration.livrosArchived);
+                .computeHash((List) Configuration.livrosArchived);
 
         if (arquivados != null) {
             // String.equals(null) is false, so the first call after hashArchived is cleared always
@@ -968,9 +968,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
      */
     public void reloadBiblioteca() {
         Configuration.livrosLibrary = (ArrayList) DatabaseHelper.getInstance().bookDao
-                .getLibraryBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser());
+                .getGroupsWithBooks(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
         Configuration.libraryHash = DatabaseHelper.getInstance().bookDao
-                .hashBooks((List) Configuration.livrosLibrary);
+                .computeHash((List) Configuration.livrosLibrary);
 
         if (biblioteca != null) {
             if (hashLibrary == null || !Configuration.libraryHash.equals(hashLibrary)) {
@@ -1007,7 +1007,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
      */
     void removeUser(final User user, final SharedPreferences preferences) {
 
-        DatabaseHelper.getInstance().shelfDao.removeUsers();
+        DatabaseHelper.getInstance().shelfDao.deleteNonLocalUsers();
 
         Intent intent = new Intent();
         // The same Intent is reused. Each sendBroadcast sends the action set at the time of that
@@ -1146,25 +1146,25 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
                     // Sample books are fetched only while the user's flag is 0. Setting it to 1
                     // afterwards makes this happen once per user.
-                    if (DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+                    if (DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                             .getSamplesAdded() == 0) {
                         WS.getSamplesXML(this);
                         DatabaseHelper.getInstance().shelfDao
-                                .setSamplesAdded(DatabaseHelper.getInstance().shelfDao
-                                        .getCurrentUser().getUsername(), 1);
+                                .setSamplesAdded2(DatabaseHelper.getInstance().shelfDao
+                                        .getLoggedUser().getUsername(), 1);
                     }
 
-                    DatabaseHelper.getInstance().bookDao.synchronize();
-                    // The shelves are refreshed right after synchronize. The file touching and
+                    DatabaseHelper.getInstance().bookDao.syncLibrary();
+                    // The shelves are refreshed right after syncLibrary. The file touching and
                     // sample downloads below happen after that refresh.
                     handler.sendEmptyMessage(0);
 
 
                     List<LivroCliente> lista = DatabaseHelper.getInstance().bookDao
-                            .getBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser());
+                            .getBooks(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
 
                     Log.i("SYNC", "Username ["
-                            + DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername()
+                            + DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername()
                             + "] " + ((lista != null) ? lista.size() : "0")
                             + " livros");
                     if (lista != null) {
@@ -1223,7 +1223,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
         ArrayList<File> fileList = new ArrayList<File>();
 
         for (int i = 0; i < filesScanArray.size(); i++) {
-            if (!DatabaseHelper.getInstance().bookDao.containsFile(filesScanArray.get(i)
+            if (!DatabaseHelper.getInstance().bookDao.hasFilename(filesScanArray.get(i)
                     .getName())) {
                 fileList.add(filesScanArray.get(i));
             }
@@ -1282,7 +1282,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
         if (userChooserAlert == null) {
 
-            List users = DatabaseHelper.getInstance().shelfDao.getUsers();
+            List users = DatabaseHelper.getInstance().shelfDao.listUsers();
 
             // With no stored users, login opens directly with request code 1 instead of showing an
             // empty list.
@@ -1305,9 +1305,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
                 userList[i] = ((User) users.get(i)).getFirstName() + " - "
                         + ((User) users.get(i)).getUsername();
 
-                if (DatabaseHelper.getInstance().shelfDao.getCurrentUser() != null
+                if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null
                         && ((User) users.get(i)).getUsername().equals(
-                        DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+                        DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                                 .getUsername())) {
                     selectIndex = i;
                 }
@@ -1366,7 +1366,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
     }
 
     public void startWS() {
-        if (DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername()
+        if (DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername()
                 .equals("LOCAL")) {
 
         }
@@ -1417,9 +1417,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
      * It returns true only when reactivation was started.
      */
     private boolean makeNewVersionAdjustmentsIfNeeded() {
-        User currentUser = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+        User currentUser = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
         List<User> users = DatabaseHelper.getInstance().shelfDao
-                .getUsers();
+                .listUsers();
 
         boolean userReactivationMade = false;
 

@@ -19,7 +19,7 @@ class ShelfActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("RECEIVER", intent.getAction() + "");
         if(intent.getAction().equals("RELOAD_LIBRARY_WITH_ALERT")) {
-            Log.i("SYNC1", DatabaseHelper.getInstance().shelfDao.getUser().getUsername());
+            Log.i("SYNC1", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 
             AlertDialog.Builder builder = new AlertDialog.Builder(shelf);
 
@@ -31,11 +31,11 @@ class ShelfActionReceiver extends BroadcastReceiver {
             shelf.syncBooks();
         }
         if(intent.getAction().equals("RELOAD_LIBRARY")) {
-            Log.i("SYNC1", DatabaseHelper.getInstance().shelfDao.getUser().getUsername());
+            Log.i("SYNC1", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
             shelf.syncBooks();
         }
         if(intent.getAction().equals("GOTO_HOME")) {
-            Log.i("SYNC2", DatabaseHelper.getInstance().shelfDao.getUser().getUsername());
+            Log.i("SYNC2", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
             shelf.gotoHome();
             shelf.syncBooks();
         }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shelf of book covers placed in fixed-size cells on an AbsoluteLayout inside a PagedScrollView.
  * Books that do not fit one screen continue on further screen-width pages to the right.
  */
-public class ShelfFragment extends BaseShelfFragment
+public class ShelfFragment extends BaseFragment
 {
     int shelfRows;
     int extraLeft;
@@ -65,7 +65,7 @@ public class ShelfFragment extends BaseShelfFragment
     }
 
     @Override
-	public void layoutShelf()
+	public void recalculateLayout()
     {
         if(scrollView != null)
         {
@@ -146,12 +146,12 @@ public class ShelfFragment extends BaseShelfFragment
     }
 
     @Override
-	public void search(String s)
+	public void setFilter(String s)
     {
     }
 
     @Override
-	public void setEditMode(boolean flag)
+	public void setLoading(boolean flag)
     {
     }
 
@@ -260,23 +260,23 @@ public class ShelfFragment extends BaseShelfFragment
     }
 
     @Override
-	public boolean isEditMode()
+	public boolean canLoadMore()
     {
         return false;
     }
 
     @Override
-	public void onShow()
+	public void onShelfShown()
     {
     }
 
     @Override
-	public void onHide()
+	public void onShelfHidden()
     {
     }
 
     @Override
-	public void reload()
+	public void onRefreshRequested()
     {
     }
 
@@ -306,7 +306,7 @@ public class ShelfFragment extends BaseShelfFragment
         contentLayout.setLayoutParams(layoutparams2);
         scrollView.addView(contentLayout);
         linearlayout.addView(scrollView);
-        // The first layoutShelf comes from this listener once the scroll view has a size.
+        // The first recalculateLayout comes from this listener once the scroll view has a size.
         addLayoutListener();
         // Touches are passed to PagedScrollView.handleTouch.
         scrollView.setOnTouchListener(new ShelfTouchListener(this));

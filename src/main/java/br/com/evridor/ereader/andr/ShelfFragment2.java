@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lays out groups and books on an absolute grid that pages horizontally, one screen width per
  * page.
  */
-public class ShelfFragment2 extends BaseFragment {
+public class ShelfFragment2 extends BaseFragment implements PageListener {
 
 	ShelfCallbacks listener;
 	PagedScrollView scrollView;
@@ -51,6 +51,10 @@ public class ShelfFragment2 extends BaseFragment {
 	int tileMargin = 10;
 	ImageView cloudView;
 	boolean layoutReady = false;
+	// Current page, counted from 1; recalculateLayout scrolls back to the first page.
+	int position = 1;
+	// Display mode the phone shelf sets for the open pane.
+	int mode;
 
 	public ShelfFragment2() {
 	}
@@ -258,6 +262,18 @@ public class ShelfFragment2 extends BaseFragment {
 			// Until this is set, addItemViews builds nothing.
 			layoutReady = true;
 			refresh();
+		}
+	}
+
+	@Override
+	public void onNextPage() {
+		position++;
+	}
+
+	@Override
+	public void onPreviousPage() {
+		if (position > 1) {
+			position--;
 		}
 	}
 

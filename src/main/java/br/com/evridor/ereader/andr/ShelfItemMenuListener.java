@@ -38,17 +38,17 @@ class ShelfItemMenuListener implements DialogInterface.OnClickListener {
 					}
 					
 					Toast.makeText(longClickListener.context, "Arquivo removido", Toast.LENGTH_SHORT).show();
-					DatabaseHelper.getInstance().bookDao.updateBookDownloaded(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), longClickListener.book, 0);
+					DatabaseHelper.getInstance().bookDao.updateBookDownloaded(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), longClickListener.book, 0);
 				} else {
 					// "SAM" books with a non-empty promotion code go to shelf 3 instead of being
 					// deleted from the database.
 					if (longClickListener.book.getTipoLivroSigla().equals("SAM") && longClickListener.book.getCdPromocao() != null && longClickListener.book.getCdPromocao().length() > 0) {
 						Toast.makeText(longClickListener.context, "Livro retirado da estante", Toast.LENGTH_SHORT).show();
 						longClickListener.book.setShelf(3);
-						DatabaseHelper.getInstance().bookDao.updateShelf(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), longClickListener.book);
+						DatabaseHelper.getInstance().bookDao.updateShelf(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), longClickListener.book);
 					} else {
 						Toast.makeText(longClickListener.context, "Livro retirado da estante", Toast.LENGTH_SHORT).show();
-						DatabaseHelper.getInstance().bookDao.deleteBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), longClickListener.book);
+						DatabaseHelper.getInstance().bookDao.deleteBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), longClickListener.book);
 					}
 				}
 

@@ -18,13 +18,13 @@ class ShelfLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public void onGlobalLayout()
     {
-        // layoutShelf adds views, which causes more layout passes. This size test stops those
+        // recalculateLayout adds views, which causes more layout passes. This size test stops those
         // passes from repeating it.
         if(owner.scrollView.getWidth() != owner.viewWidth || owner.scrollView.getHeight() != owner.viewHeight)
         {
             owner.viewWidth = owner.scrollView.getWidth();
             owner.viewHeight = owner.scrollView.getHeight();
-            owner.layoutShelf();
+            owner.recalculateLayout();
         }
     }
 }

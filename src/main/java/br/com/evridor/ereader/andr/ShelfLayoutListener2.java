@@ -11,12 +11,12 @@ class ShelfLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	@Override
 	public void onGlobalLayout() {
-		// relayout runs only when the scroller's size actually changes. Layout passes caused by
-		// rebuild therefore don't trigger it again.
+		// recalculateLayout runs only when the scroller's size actually changes. Layout passes caused by
+		// refresh therefore don't trigger it again.
 		if (shelf.scroller.getWidth() != shelf.viewportWidth || shelf.scroller.getHeight() != shelf.viewportHeight) {
 			shelf.viewportWidth = shelf.scroller.getWidth();
 			shelf.viewportHeight = shelf.scroller.getHeight();
-			shelf.relayout();
+			shelf.recalculateLayout();
 		}
 	} 
 };

@@ -22,7 +22,7 @@ class ShelfLayoutListener3 implements ViewTreeObserver.OnGlobalLayoutListener
 			{
 				fragment.containerWidth = fragment.scrollView.getWidth();
 				fragment.containerHeight = fragment.scrollView.getHeight();
-				fragment.layoutBooks();
+				fragment.recalculateLayout();
 			}
 		}
 

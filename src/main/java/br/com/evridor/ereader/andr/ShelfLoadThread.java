@@ -23,12 +23,12 @@ class ShelfLoadThread extends Thread {
 
 		//Library books
 		if(kind.equals("LIBRARY"))
-			shelfActivity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getLibraryBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), shelfActivity.groupCode);	
+			shelfActivity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getDownloadedBooksInGroup(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), shelfActivity.groupCode);	
 
 		
 		//Archived books
 		if(kind.equals("ARCHIVE"))
-			shelfActivity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getArchivedBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), shelfActivity.groupCode);
+			shelfActivity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getPendingBooksInGroup(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), shelfActivity.groupCode);
 		
         //Queue this action in UI Thread
         shelfActivity.runOnUiThread(new LoadDoneTask(this));

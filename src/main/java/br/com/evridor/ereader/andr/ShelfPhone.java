@@ -41,7 +41,7 @@ public class ShelfPhone extends Shelf {
 	 * Each fragment is created only once. Existing ones are reused and keep their settings.
 	 */
 	public void addShelfFragments() {
-		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		
 		// biblioteca
 		if (biblioteca == null) {
@@ -50,7 +50,7 @@ public class ShelfPhone extends Shelf {
 			biblioteca.shelfItems = Configuration.livrosLibrary;
 			biblioteca.listener = this;
 			biblioteca.groupContext = "LIBRARY";
-			fragmentTransaction.b(R.id.biblioteca, biblioteca,
+			fragmentTransaction.replace(R.id.biblioteca, biblioteca,
 					"Biblioteca");
 		}
 
@@ -66,14 +66,14 @@ public class ShelfPhone extends Shelf {
 			arquivados.fixedRows=1;
 			arquivados.groupContext = "ARCHIVE";
 			
-			fragmentTransaction.b(R.id.arquivados, arquivados,
+			fragmentTransaction.replace(R.id.arquivados, arquivados,
 					"Arquivados");
 		}
 
 		ImageView bt_carrinho = (ImageView) findViewById(R.id.bt_carrinho_black);
 		bt_carrinho.setOnClickListener(new ShelfPhoneVitrineListener(this));
 
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -88,13 +88,13 @@ public class ShelfPhone extends Shelf {
 		
 		// archived
 		Configuration.livrosArchived = (ArrayList) DatabaseHelper.getInstance().bookDao
-				.getArchivedBooks(DatabaseHelper
-						.getInstance().shelfDao.getCurrentUser());
+				.getVisibleGroups(DatabaseHelper
+						.getInstance().shelfDao.getLoggedUser());
 		
 		// Both lists are reloaded for the current user every time the activity is created.
 		Configuration.livrosLibrary = (ArrayList) DatabaseHelper.getInstance().bookDao
-				.getLibraryBooks(DatabaseHelper
-						.getInstance().shelfDao.getCurrentUser());
+				.getGroupsWithBooks(DatabaseHelper
+						.getInstance().shelfDao.getLoggedUser());
 		
 		repositionLayout();
 		
@@ -130,6 +130,14 @@ public class ShelfPhone extends Shelf {
 
 	
 	
+	/**
+	 * Places the wheel for the new layout size with Shelf's repositionLayout; the override above
+	 * only installs the layout listener that calls this.
+	 */
+	public void repositionShelves() {
+		super.repositionLayout();
+	}
+
 	@Override
 	public void clickedVitrine() {
 		super.clickedVitrine();

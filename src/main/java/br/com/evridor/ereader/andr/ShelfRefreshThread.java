@@ -16,7 +16,7 @@ class ShelfRefreshThread extends Thread {
     public void run() {
         // A refresh always reads archived books for the activity's groupCode, whichever kind was
         // loaded first.
-        receiver.activity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getArchivedBooks(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), receiver.activity.groupCode);
+        receiver.activity.books = (ArrayList) DatabaseHelper.getInstance().bookDao.getPendingBooksInGroup(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), receiver.activity.groupCode);
 
         //Queue this action in UI Thread
         receiver.activity.runOnUiThread(new ShelfRefreshUiTask(this));

@@ -12,8 +12,8 @@ class ShelfRefreshUiTask implements Runnable {
     public void run() {
 
         //Refresh the grid
-        this.thread.receiver.activity.subgroupFragment.books = this.thread.receiver.activity.books;
-        this.thread.receiver.activity.subgroupFragment.refreshGrid();
+        this.thread.receiver.activity.subgroupFragment.shelfItems = this.thread.receiver.activity.books;
+        this.thread.receiver.activity.subgroupFragment.refresh();
 
     }
 }

@@ -97,7 +97,7 @@ public class ShelfTools
 				// The book is not downloaded here. It is registered and queued as a DOWNLOAD_BOOK
 				// command for the logged user.
 				Configuration.addDownload(book);
-				DatabaseHelper.getInstance().groupDao.addCommand(null, 1, 0, "DOWNLOAD_BOOK", null, book.getId(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+				DatabaseHelper.getInstance().groupDao.enqueue(null, 1, 0, "DOWNLOAD_BOOK", null, book.getId(), DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 			}
 		}
 	}

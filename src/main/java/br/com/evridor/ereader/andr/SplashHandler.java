@@ -78,7 +78,7 @@ class SplashHandler extends Handler
         		NativeLib.getInstance().reset();
         		
         		// reset bookmark manager
-        		BookmarkManager.ensureInstance().clear();
+        		BookmarkBitmapCache.ensureInstance().clear();
         		
         		// create the local database entries
         		String localFile;
@@ -127,12 +127,12 @@ class SplashHandler extends Handler
 	            // The shelf screen is chosen by Configuration.isTablet().
 	            if(!Configuration.isTablet())
 	            {
-	            	com.b.a.b_2.a("DEVICE_PHONE");
+	            	com.analytics.events.Analytics.logEvent("DEVICE_PHONE");
 	            	i = new Intent(splash, ShelfPhone.class);
 	            }
 	            else
 	            {
-	            	com.b.a.b_2.a("DEVICE_TABLET");
+	            	com.analytics.events.Analytics.logEvent("DEVICE_TABLET");
 	            	i = new Intent(splash, ShelfTab.class);
 	            }
             }

@@ -7,7 +7,7 @@ import br.com.evridor.ereader.andr.helper.Configuration;
 /**
  * The Class StorePagerAdapter.
  */
-class StorePagerAdapter extends android.support.v4.app.ao {
+class StorePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 		final CartHost store;
 		
 		/**
@@ -16,14 +16,14 @@ class StorePagerAdapter extends android.support.v4.app.ao {
 		 * @param storeFragment the store fragment
 		 * @param fm the fm
 		 */
-		public StorePagerAdapter(CartHost storeFragment, android.support.v4.app.ac fm)
+		public StorePagerAdapter(CartHost storeFragment, android.support.v4.app.FragmentManager fm)
 		{
 			super(fm);
 			this.store = storeFragment;
 		}
 
 		@Override
-		public Fragment a(int position)
+		public Fragment getItem(int position)
 		{
 			Fragment fragment = null;
 			
@@ -42,26 +42,26 @@ class StorePagerAdapter extends android.support.v4.app.ao {
 				} else
 				{
 					BookShelfFragment shelfFragment = new BookShelfFragment();
-					shelfFragment.books = null;
-					shelfFragment.shelf = this.store;
+					shelfFragment.items = null;
+					shelfFragment.orderHandler = this.store;
 					if(Configuration.isTablet())
 					{
 						// On a landscape tablet, where width exceeds height, there is one column.
 						// A portrait tablet gets two, and phones get one.
 						if(Configuration.screenWidth > Configuration.screenHeight)
 						{
-							shelfFragment.columnCount = 1;
-							shelfFragment.maxColumnCount = 1;
+							shelfFragment.columnsHint = 1;
+							shelfFragment.columnsMax = 1;
 						}
 						else
 						{
-							shelfFragment.columnCount = 2;
-							shelfFragment.maxColumnCount = 2;
+							shelfFragment.columnsHint = 2;
+							shelfFragment.columnsMax = 2;
 						}
 					} else
 					{
-						shelfFragment.columnCount = 1;
-						shelfFragment.maxColumnCount = 1;
+						shelfFragment.columnsHint = 1;
+						shelfFragment.columnsMax = 1;
 					}
 					fragment = shelfFragment;
 				}
@@ -120,7 +120,7 @@ class StorePagerAdapter extends android.support.v4.app.ao {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			int count;
 			// The count follows open, so setOpen replaces the adapter whenever open changes.
 			if(store.open) count = 4;

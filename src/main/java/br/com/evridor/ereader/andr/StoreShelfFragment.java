@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Phone store shelf: five category titles over a pager, plus a search bar. The title strip scrolls
  * in step with the pager.
  */
-public class StoreShelfFragment extends ShopFragment {
+public class StoreShelfFragment extends CartHost {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -15,7 +15,7 @@ class TabFlowAnnotationsOpenListener implements View.OnClickListener {
         // Hides the font panel, then opens the annotations screen for this book.
         flow.hideFontPanel();
         Intent ai = new Intent(flow, AnotacoesMarcacoes.class);
-        ai.putExtra("bookId", flow.readerView.getId());
+        ai.putExtra("bookId", flow.clientBook.getId());
         // Request code 1 routes the result back here.
         flow.startActivityForResult(ai, 1);
     }

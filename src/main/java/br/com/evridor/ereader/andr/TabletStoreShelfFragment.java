@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Tablet store shelf. It matches StoreShelfFragment except for the outer container layout.
  */
-public class TabletStoreShelfFragment extends ShopFragment {
+public class TabletStoreShelfFragment extends CartHost {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -20,14 +20,14 @@ class UserActivationRunnable implements Runnable {
 
     @Override
     public void run() {
-        DatabaseHelper.getInstance().shelfDao.saveUser(this.user);
+        DatabaseHelper.getInstance().shelfDao.insertUser(this.user);
         this.user.setActivated(1);
         this.user.setVendor_activated(1);
         // The flags are written by username after saveUser, so the stored record gets them too.
-        DatabaseHelper.getInstance().shelfDao.setActivated(this.user.getUsername(), 1);
+        DatabaseHelper.getInstance().shelfDao.setActivated2(this.user.getUsername(), 1);
         DatabaseHelper.getInstance().shelfDao.setVendorActivated(this.user.getUsername(), 1);
         Log.i("L", " CC " + this.user.getUsername());
-        DatabaseHelper.getInstance().shelfDao.setCurrentUser(this.user);
+        DatabaseHelper.getInstance().shelfDao.setLoggedUser(this.user);
         this.login.onLoginCanceled();
     }
 }

@@ -28,7 +28,7 @@ class WhiteBackgroundClickListener implements View.OnClickListener {
 
         // Preferences are kept per user: the file is named after the current username, and mode 0
         // is private.
-        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername(), 0);
+        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 0);
         SharedPreferences.Editor editor = data.edit();
         editor.putInt("PAGE_COLOR", 0); 
         editor.commit(); 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.db.VOArea;
 
 import java.util.List;

@@ -44,7 +44,7 @@ public class BannerFragment extends Fragment {
         BannerPagerAdapter adapter = new BannerPagerAdapter(this);
 
         final SaraivaViewPager pager = (SaraivaViewPager)rootView.findViewById(Id.bannerPager);
-        pager.a(new BannerPageListener(this));
+        pager.setOnPageChangeListener(new BannerPageListener(this));
 
 
         // Created on the UI thread here, so BannerPopulateTask runs there.

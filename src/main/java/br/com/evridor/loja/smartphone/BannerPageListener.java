@@ -1,8 +1,8 @@
 package br.com.evridor.loja.smartphone;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
-class BannerPageListener implements da {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
     final BannerFragment fragment;
 
     BannerPageListener(BannerFragment fragment) {
@@ -10,18 +10,18 @@ class BannerPageListener implements da {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // A new page was selected
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
         // indicator is only assigned by BannerPopulateTask, so this expects the banner to have
         // loaded.
         fragment.indicator.selectPage(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,7 +2,7 @@ package br.com.evridor.loja.smartphone;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bd;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import br.com.evridor.loja.db.VOProduto;
@@ -11,7 +11,7 @@ import br.com.evridor.loja.feed.ImageLoader;
 /**
  * Pages come straight from fragment.products, so that list must be set before the adapter is used.
  */
-class BannerPagerAdapter extends bd {
+class BannerPagerAdapter extends PagerAdapter {
     final BannerFragment fragment;
 
     BannerPagerAdapter(BannerFragment bannerFragment) {
@@ -20,13 +20,13 @@ class BannerPagerAdapter extends bd {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return fragment.products.size();
     }
 
     // Creates and attaches the page for the given position
     @Override
-    public Object a(View collection, int position) {
+    public Object instantiateItem(View collection, int position) {
         // One ImageLoader is shared by every page of the fragment and created on first use.
         if (fragment.imageLoader == null) {
             fragment.imageLoader = new ImageLoader();
@@ -41,23 +41,23 @@ class BannerPagerAdapter extends bd {
 
     // Detaches the page for the given position
     @Override
-    public void a(View collection, int position, Object item) {
+    public void destroyItem(View collection, int position, Object item) {
         ((ViewPager)collection).removeView((ProductItemView) item);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page view itself is the key object returned above, so identity is the match.
         return (view == object);
     }
 
     @Override
-    public void b(View container) { }
+    public void finishUpdate(View container) { }
     @Override
-    public void a(View container) { }
+    public void startUpdate(View container) { }
     @Override
-    public Parcelable a() { return null; }
+    public Parcelable saveState() { return null; }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) { }
+    public void restoreState(Parcelable state, ClassLoader loader) { }
 }

@@ -37,7 +37,7 @@ class BannerPopulateTask implements Runnable {
         }
         // products is filled before this call because the adapter reads it for its page count and
         // pages.
-        loadThread.pager.a(loadThread.adapter);
+        loadThread.pager.setAdapter(loadThread.adapter);
 
         // Page indicator centered at the bottom
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ImageLoader;

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 

@@ -66,7 +66,7 @@ public class BasketFragment extends Fragment {
             ArrayList<VOProduto> products = Basket.ensureInstance().items;
 
             // Listen for basket changes to refresh the total
-            android.support.v4.content.s.a(getActivity()).a(basketReceiver, new IntentFilter("basketChanged"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(basketReceiver, new IntentFilter("basketChanged"));
 
             dialogBuilder = new AlertDialog.Builder(getActivity());
             dialogBuilder.setMessage("Aguarde... ");

@@ -3,6 +3,7 @@ package br.com.evridor.loja.smartphone;
 import android.app.AlertDialog;
 import android.view.View;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 
@@ -12,15 +13,15 @@ import br.com.evridor.loja.db.VOProduto;
  */
 class BasketToggleListener2 implements View.OnClickListener {
 
-	final CardOkClickListener holder;
+	final ProductDetailsLoadedRunnable holder;
 
-	BasketToggleListener2(CardOkClickListener holder) {
+	BasketToggleListener2(ProductDetailsLoadedRunnable holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		final Holder h = holder.row;
+		final LoadProductDetailsThread h = holder.thread;
 		final VOProduto p = holder.product;
 		// A non-null lookup means the product is already present, so this tap removes it.
 		if (Basket.ensureInstance().findItem(p.codigo) != null) {

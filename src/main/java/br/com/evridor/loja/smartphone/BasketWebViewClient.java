@@ -36,7 +36,7 @@ class BasketWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // The payment step was reached, so the order has been placed
         if (url.contains("cesta.dll/gravaformapagto")) {
-            com.b.a.b_2.a("LOJA_PURCHASED");
+            com.analytics.events.Analytics.logEvent("LOJA_PURCHASED");
             Basket.ensureInstance().clearBasket();
         }
         progressDialog.show();

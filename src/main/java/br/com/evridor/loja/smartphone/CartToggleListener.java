@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 
 class CartToggleListener implements View.OnClickListener{

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import br.com.evridor.loja.NavigationActivity;
+import br.com.evridor.ereader.andr.R;
+import br.com.evridor.loja.MainNavigator;
 import br.com.evridor.loja.util.AppHelper;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 public class CategoryListFragment extends Fragment {
 
 	public int position;
-	public NavigationActivity listener;
+	public MainNavigator listener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,

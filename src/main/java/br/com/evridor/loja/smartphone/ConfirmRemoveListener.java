@@ -2,6 +2,7 @@ package br.com.evridor.loja.smartphone;
 
 import android.content.DialogInterface;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 
 /**

@@ -3,6 +3,7 @@ package br.com.evridor.loja.smartphone;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
+import br.com.evridor.ereader.andr.R;
 
 public class Contato extends Activity{
 public Contato(){

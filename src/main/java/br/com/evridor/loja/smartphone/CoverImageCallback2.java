@@ -10,10 +10,10 @@ import br.com.evridor.loja.feed.ImageCallback;
  */
 class CoverImageCallback2 implements ImageCallback {
 
-	final CardOkClickListener holder;
+	final ProductDetailsLoadedRunnable holder;
 	final ImageView view;
 
-	CoverImageCallback2(CardOkClickListener holder, ImageView view) {
+	CoverImageCallback2(ProductDetailsLoadedRunnable holder, ImageView view) {
 		this.holder = holder;
 		this.view = view;
 	}

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ImageLoader;
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import br.com.evridor.ereader.andr.R;
 
 /**
  * A horizontal row of count dots, all drawn off at first.

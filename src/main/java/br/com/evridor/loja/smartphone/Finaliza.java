@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Window;
 import android.webkit.WebView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 

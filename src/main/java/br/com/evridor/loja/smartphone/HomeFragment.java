@@ -16,7 +16,7 @@ import br.com.evridor.loja.MainNavigator;
 import br.com.evridor.loja.smartphone.res.Id;
 import br.com.evridor.loja.smartphone.res.Layout;
 import br.com.evridor.loja.feed.NetworkChecker;
-import com.tracking.client.Analytics;
+import com.analytics.events.Analytics;
 
 /**
  * Home screen: a category list fetched by LoadHomeThread, with a banner fragment placed in the
@@ -89,9 +89,9 @@ public class HomeFragment extends Fragment
 			
 		    FragmentTransaction ft = fm.beginTransaction();
 		    
-		    ft.a(Id.bannerContainer, fragment, "HSV");
+		    ft.add(Id.bannerContainer, fragment, "HSV");
 		    
-		    ft.i();
+		    ft.commit();
 		}
 		
 		return result;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.SaraivaListView;
 import br.com.evridor.loja.feed.ImageLoader;
 import br.com.evridor.loja.feed.NetworkChecker;

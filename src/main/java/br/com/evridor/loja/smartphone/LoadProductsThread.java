@@ -34,9 +34,9 @@ class LoadProductsThread extends Thread
 	{
 		try
 		{
-			// The fetch URL is taken from headerText.
+			// The fetch URL is taken from categoryUrl (the category's L list, as ListaProdutos loads).
 			fragment.products = CatalogService.fetchProductsFromUrl(
-				fragment.headerText);
+				fragment.categoryUrl);
 		
 			fragment.getActivity().runOnUiThread(
 					new ProductsLoadedRunnable(this));

@@ -16,7 +16,7 @@ class LoadProductsThread2 extends Thread {
 	public void run() {
 		try {
 			final ArrayList list = CatalogService.searchProducts(fragment.query,
-					"031905");
+					fragment.storeCode);
 			fragment.getActivity().runOnUiThread(new LoadProductsRunnable(this, list));
 		} catch (IOException e) {
 

@@ -8,10 +8,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.MainNavigator;
 
 public class MenuView extends LinearLayout{
-	MainNavigator navigator;
+	MainNavigator host;
 
 	
 
@@ -28,15 +29,15 @@ LayoutInflater inflater=(LayoutInflater)getContext().getSystemService(Context.LA
 		ImageView sectionIcon=(ImageView)findViewById(R.id.sectionIcon);
 		ImageView tabIcon=(ImageView)findViewById(R.id.tabIcon);
 
-		navigator=(MainNavigator)context;
+		host=(MainNavigator)context;
 
 		hideIcons();
 		
-		if(navigator.getCurrentTab()==1)
+		if(host.getCurrentTab()==1)
 			homeIcon.setVisibility(View.VISIBLE);
-		if(navigator.getCurrentTab()==2)
+		if(host.getCurrentTab()==2)
 			sectionIcon.setVisibility(View.VISIBLE);
-		if(navigator.getCurrentTab()==3)
+		if(host.getCurrentTab()==3)
 			tabIcon.setVisibility(View.VISIBLE);
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
+import br.com.evridor.ereader.andr.R;
 
 public class ProductDescription extends Activity {
 ProductCarousel dataSource;

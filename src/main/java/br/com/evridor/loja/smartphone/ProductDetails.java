@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout.LayoutParams;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.feed.ImageLoader;
 
 public class ProductDetails extends Activity {

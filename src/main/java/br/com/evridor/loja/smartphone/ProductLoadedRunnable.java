@@ -2,6 +2,7 @@ package br.com.evridor.loja.smartphone;
 
 import android.widget.ImageView;
 
+import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.Basket;
 
 class ProductLoadedRunnable implements Runnable{

@@ -17,7 +17,7 @@ class SearchThread extends Thread {
 		try {
 			final ArrayList list = CatalogService
 					.searchProducts(listener.fragment.query,
-							"031905");
+							listener.fragment.storeCode);
 
 			listener.fragment.getActivity().runOnUiThread(
 					new SearchResultRunnable(this, list));

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout.LayoutParams;
 
 import java.util.ArrayList;
+import br.com.evridor.ereader.andr.R;
 
 public class Services extends Activity{
 public Services(){

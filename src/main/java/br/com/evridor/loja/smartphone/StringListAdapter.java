@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import br.com.evridor.ereader.andr.R;
 
 /**
  * Shows each value's toString() in a simple one-line row.

@@ -56,11 +56,14 @@ class SubcategoryItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 
-        // "area" carries urlMaisVendidos and "areaName" the name; RESULT_FIRST_USER tells a
-        // selection apart from the cancelled result of a plain close.
+        // The extras are the ones ListaProdutos reads ("L", "MV", "PV", "GERAL" and "AREA", the
+        // name); RESULT_FIRST_USER tells a selection apart from the cancelled result of a plain close.
         Intent data = new Intent();
-        data.putExtra("area", category.urlMaisVendidos);
-        data.putExtra("areaName", category.nome);
+        data.putExtra("L", category.urlLancamentos);
+        data.putExtra("MV", category.urlMaisVendidos);
+        data.putExtra("PV", category.urlPrevenda);
+        data.putExtra("GERAL", category.urlGeral);
+        data.putExtra("AREA", category.nome);
         activity.setResult(Subcategoria.RESULT_FIRST_USER, data);
         activity.finish();
 	}

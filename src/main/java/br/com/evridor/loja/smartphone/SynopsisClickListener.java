@@ -10,15 +10,15 @@ import br.com.evridor.loja.db.VOProduto;
  */
 class SynopsisClickListener implements View.OnClickListener {
 
-	final CardOkClickListener holder;
+	final ProductDetailsLoadedRunnable holder;
 
-	SynopsisClickListener(CardOkClickListener holder) {
+	SynopsisClickListener(ProductDetailsLoadedRunnable holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		final Holder h = holder.row;
+		final LoadProductDetailsThread h = holder.thread;
 		final VOProduto p = holder.product;
 		ProductDescriptionFragment frag = new ProductDescriptionFragment();
 		frag.html = p.sinopse;

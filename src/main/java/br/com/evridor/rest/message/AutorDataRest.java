@@ -13,7 +13,7 @@ public class AutorDataRest {
 	 */
 	@Override
 	public boolean equals(Object other) {
-		return ObjectUtil.areEqual(this, other);
+		return ObjectUtil.reflectEquals(this, other);
 	}
 
 	public String getIdAut() {
@@ -26,7 +26,7 @@ public class AutorDataRest {
 
 	@Override
 	public int hashCode() {
-		return ObjectUtil.hashCodeOf(this);
+		return ObjectUtil.reflectHashCode(this);
 	}
 
 	public AutorDataRest setIdAut(String idAut) {
@@ -43,6 +43,6 @@ public class AutorDataRest {
 
 	@Override
 	public String toString() {
-		return ObjectUtil.toStringOf(this);
+		return ObjectUtil.reflectToString(this);
 	}
 }

@@ -78,7 +78,7 @@ public class BookGroupDao {
 	public static void generateThumbnails( ArrayList<File> files)
 
 	{	
-		String clientID = DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername();
+		String clientID = DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername();
 		
 		
 		SharedPreferences settings = Configuration.getContext().getSharedPreferences(clientID, Context.MODE_PRIVATE);
@@ -821,7 +821,7 @@ public class BookGroupDao {
 	  */
 	 public void changeUsername(String newUsername){
 		 
-			User currentUser = DatabaseHelper.getInstance().shelfDao.getUser("LOCAL");
+			User currentUser = DatabaseHelper.getInstance().shelfDao.findByUsername("LOCAL");
 			
 			List<LivroCliente> books = DatabaseHelper.getInstance().bookDao.getBooks(currentUser);
 			
@@ -1080,13 +1080,13 @@ public class BookGroupDao {
 
 
 
-		User user = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+		User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 		
 		WS.ping();
 		// Let's check if we are actually synching
 
 
-		if ( !DatabaseHelper.getInstance().shelfDao.isSyncing() )
+		if ( !syncing )
 
 		{
 
@@ -1105,7 +1105,7 @@ public class BookGroupDao {
 					
 					
 					for ( int i = 0 ; i< grupos.length;i++){
-						List<LivroCliente> books = new ArrayList<LivroCliente>();
+						ArrayList<LivroCliente> books = new ArrayList<LivroCliente>();
 						GrupoCliente group = new GrupoCliente();
 						group.setCd(grupos[i].getCd());
 						group.setName(grupos[i].getNome());

@@ -685,6 +685,13 @@ public class UserDao {
 		return loggedUser;
 	}
 
+	/**
+	 * Points database at the helper's database, which getDatabase reopens when it was closed.
+	 */
+	public void open() {
+		database = DatabaseHelper.getInstance().getDatabase();
+	}
+
 	public boolean hasLocalUser() {
 		return findByUsername("LOCAL") != null;
 	}

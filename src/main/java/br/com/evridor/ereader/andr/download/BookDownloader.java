@@ -277,7 +277,7 @@ public class BookDownloader {
 			// Analytics attribute the error to "convidado" when there is no user or client id.
 			String login = "convidado";
 			if (DatabaseHelper.getInstance().shelfDao != null) {
-				User customer = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+				User customer = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 
 				if (customer != null && customer.getClientID() != null) {
 					login = customer.getClientID();

@@ -153,11 +153,11 @@ public class BookFulfiller {
 			{
 				FulfillmentServiceRest.getFulfillmentToken(getFulfillmentKey(), book.getCd(), "VAREJO");
 			} catch (NumberFormatException e) {
-				com.crittercism.app.f.a(e);
+				com.crittercism.app.Crittercism.logHandledException(e);
 				e.printStackTrace();
 				return true;
 			} catch (IllegalArgumentException e) {
-				com.crittercism.app.f.a(e);
+				com.crittercism.app.Crittercism.logHandledException(e);
 				e.printStackTrace();
 				return true;
 			}
@@ -219,14 +219,14 @@ public class BookFulfiller {
 				return true;
 				
 			} catch (IOException e) {
-				com.crittercism.app.f.a(e);
-				com.b.a.b_2.a("FULLFILL_ERROR");
+				com.crittercism.app.Crittercism.logHandledException(e);
+				com.analytics.events.Analytics.logEvent("FULLFILL_ERROR");
 				callback.reportError("Houve um erro no download do livro");
 				return false;
 			} catch (Exception e) {
-				com.crittercism.app.f.a(e);
+				com.crittercism.app.Crittercism.logHandledException(e);
 				
-				com.b.a.b_2.a("FULLFILL_ERROR");
+				com.analytics.events.Analytics.logEvent("FULLFILL_ERROR");
 
 				// A null message maps to ERRO 233 and E_ADEPT_NOT_READY maps to ERRO 234. Any
 				// other message is shown as it is.
@@ -247,28 +247,28 @@ public class BookFulfiller {
 			}
 			
 		} catch (ActivationException e) {
-			com.crittercism.app.f.a(e);
+			com.crittercism.app.Crittercism.logHandledException(e);
 			errorMessage = e.getMessage();
 			callback.reportError(errorMessage);
 			e.printStackTrace();
 			WS.log(1, "DOWNLOAD_DRM|" + book.getProdutoId() + "|AdobeException");
 			return false;
 		} catch (SessionException e) {
-			com.crittercism.app.f.a(e);
+			com.crittercism.app.Crittercism.logHandledException(e);
 			errorMessage = e.getMessage();
 			callback.reportError("Houve um erro no download do livro");
 			e.printStackTrace();
 			WS.log(1, "DOWNLOAD_DRM|" + book.getProdutoId() + "|ServerConnException");
 			return false;
 		} catch (LicensingException e) {
-			com.crittercism.app.f.a(e);
+			com.crittercism.app.Crittercism.logHandledException(e);
 			errorMessage = e.getMessage();
 			callback.reportError(errorMessage);
 			e.printStackTrace();
 			WS.log(1, "DOWNLOAD_DRM|" + book.getProdutoId() + "|DRMException");
 			return false;
 		} catch (ProtocolException e) {
-			com.crittercism.app.f.a(e);
+			com.crittercism.app.Crittercism.logHandledException(e);
 			errorMessage = e.getMessage();
 			callback.reportError(errorMessage);
 			e.printStackTrace();

@@ -20,7 +20,7 @@ class DownloadHandler extends Handler {
 		}
 
 		if (msg.what == 1) {
-			com.b.a.b_2.a("DOWNLOAD_SIMPLE_PROBLEM");
+			com.analytics.events.Analytics.logEvent("DOWNLOAD_SIMPLE_PROBLEM");
 		}
 	}
 

@@ -87,7 +87,7 @@ public class DownloadService extends IntentService {
 	 */
 	public void showDownloadNotification(String bookId) {
 		if (bookId != null) {
-			LivroCliente book = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), bookId);
+			LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId);
 			if (book != null) {
 				Intent notificationIntent;
 				if (Configuration.isTablet()) {
@@ -117,20 +117,20 @@ public class DownloadService extends IntentService {
 	 * when no user is logged in.
 	 */
 	public void finishDownload(String bookId, String filePath) {
-		User customer = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+		User customer = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 		if (customer != null) {
 			NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			notificationManager.cancel(9999);
 			Log.d("DOWNLOAD_SERVICE", "Cancelou a notificacao de progresso de download");
-			LivroCliente book = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), bookId);
+			LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId);
 			if (book != null) {
 				book.setDownloaded(1);
 				book.setFilename(filePath);
 				// mark the book as downloaded
-				DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), book, 1);
+				DatabaseHelper.getInstance().bookDao.updateBookDownloaded(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), book, 1);
 			}
 
-			boolean active = DatabaseHelper.getInstance().bookDao.isBookActive(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
+			boolean active = DatabaseHelper.getInstance().bookDao.hasSampleInXml(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
 			if (!active) {
 				notifyDownloadComplete(bookId);
 			}
@@ -141,20 +141,20 @@ public class DownloadService extends IntentService {
 	}
 
 	public void notifyDownloadComplete(String bookId) {
-		LivroCliente book = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), bookId);
-		boolean active = DatabaseHelper.getInstance().bookDao.isBookActive(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
+		LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId);
+		boolean active = DatabaseHelper.getInstance().bookDao.hasSampleInXml(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
 		if (!active) {
 			NotificationCompat.Builder notification = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.logo_p).setContentTitle("Download completo").setContentText(book.getNomeExtenso());
 			NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
-			notificationManager.notify(nextNotificationId++, notification.build());
+			notificationManager.notify(nextNotificationId++, notification.getNotification());
 		}
 	}
 
 	public void notifyDownloadFailed(String bookId) {
 
-		User customer = DatabaseHelper.getInstance().shelfDao.getCurrentUser();
+		User customer = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 		if (customer != null) {
-			LivroCliente book = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), bookId);
+			LivroCliente book = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), bookId);
 			Intent notificationIntent;
 			if (Configuration.isTablet()) {
 				notificationIntent = new Intent(this, ShelfTab.class);
@@ -167,7 +167,7 @@ public class DownloadService extends IntentService {
 			if (book != null) {
 				NotificationCompat.Builder notification = new NotificationCompat.Builder(this).setContentIntent(contentIntent).setSmallIcon(R.drawable.logo_p).setContentTitle("Download falhou.").setContentText(book.getNomeExtenso());
 				NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
-				notificationManager.notify(nextNotificationId++, notification.build());
+				notificationManager.notify(nextNotificationId++, notification.getNotification());
 			}
 		}
 	}
@@ -182,19 +182,19 @@ public class DownloadService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		List<VODownload> downloads = DatabaseHelper.getInstance().groupDao.findByStatus(DownloadService.STATUS_PENDING);
+		List<VODownload> downloads = DatabaseHelper.getInstance().groupDao.listByStatus(DownloadService.STATUS_PENDING);
 		if (downloads.size() > 0) {
 			BookDownloader bookDownloader;
 
 			for (int i = 0; i < downloads.size(); i++) {
 				VODownload download = downloads.get(i);
 				if (download != null) {
-					if (download.bookId != null && DatabaseHelper.getInstance().shelfDao.getCurrentUser() != null && DatabaseHelper.getInstance().shelfDao.getCurrentUser().getUsername().equals(download.getUsername())) {
-						LivroCliente bookInfo = DatabaseHelper.getInstance().bookDao.findBook(DatabaseHelper.getInstance().shelfDao.getCurrentUser(), download.bookId);
+					if (download.bookId != null && DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null && DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equals(download.getUsername())) {
+						LivroCliente bookInfo = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), download.bookId);
 						if (bookInfo != null) {
 							// The RUNNING status is stored before the blocking download starts.
 							download.setStatus(DownloadService.STATUS_RUNNING);
-							DatabaseHelper.getInstance().groupDao.update(download);
+							DatabaseHelper.getInstance().groupDao.updateStatus(download);
 							showDownloadNotification(download.bookId);
 							// Must follow showDownloadNotification, because updateProgress writes
 							// into the notification built there.
@@ -207,7 +207,7 @@ public class DownloadService extends IntentService {
 
 							// Blocks this worker thread until the download ends. A false result
 							// means it failed or threw.
-							boolean success = bookDownloader.download(bookInfo, DatabaseHelper.getInstance().shelfDao.getCurrentUser().getClientID());
+							boolean success = bookDownloader.download(bookInfo, DatabaseHelper.getInstance().shelfDao.getLoggedUser().getClientID());
 							if (!success) {
 								notifyDownloadFailed(bookInfo.getId());
 							}
@@ -218,7 +218,7 @@ public class DownloadService extends IntentService {
 				}
 				// Every row is removed after its turn, whether it was downloaded, failed or
 				// skipped for another user or an unknown book.
-				DatabaseHelper.getInstance().groupDao.remove(download);
+				DatabaseHelper.getInstance().groupDao.deleteForBook(download);
 			}
 		}
 	}

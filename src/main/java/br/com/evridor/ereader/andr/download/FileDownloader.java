@@ -49,7 +49,7 @@ public class FileDownloader {
 
 		} catch (Exception e)
 		{
-			com.crittercism.app.f.a(e);
+			com.crittercism.app.Crittercism.logHandledException(e);
 			e.printStackTrace();
 			callback.reportError("Houve um problema no download do livro");
 		}
@@ -75,9 +75,9 @@ public class FileDownloader {
 			
 			
 			// The user id headers are sent only when the user isn't anonymous.
-			if (!DatabaseHelper.getInstance().shelfDao.isAnonymous())
+			if (!DatabaseHelper.getInstance().shelfDao.isLocalUserLogged())
 				httpGet.setHeader("User-URNUUID", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getAdobeID());
-			if (!DatabaseHelper.getInstance().shelfDao.isAnonymous())
+			if (!DatabaseHelper.getInstance().shelfDao.isLocalUserLogged())
 				httpGet.setHeader("User-AdobeID", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getAdobeID());
 
 			httpGet.setHeader("Session-URNUUID", Configuration.complexDeviceId);

@@ -2,6 +2,8 @@ package br.com.evridor.ereader.andr.entity;
 
 import java.io.Serializable;
 
+import br.com.evridor.rest.message.ListaFormasDePagamentoInfoDataRest.FormasPagamento;
+
 /**
  * Holds the FormasPagamento array by reference. It is null until setFormasPagamento is called.
  */

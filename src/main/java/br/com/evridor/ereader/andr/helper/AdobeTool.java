@@ -45,7 +45,7 @@ public class AdobeTool {
                     DatabaseHelper.getInstance().shelfDao.updateAdobeId(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), realm, nameId);
                     Log.d("COUNT", "" + DatabaseHelper.getInstance().shelfDao.listUsers().size());
                     if (DatabaseHelper.getInstance().shelfDao.listUsers().size() == 1) {
-                        DatabaseHelper.getInstance().bookDao.findByUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+                        DatabaseHelper.getInstance().shelfDao.findByUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
                     }
 
                     // Marcar usuario como logado
@@ -123,7 +123,7 @@ public class AdobeTool {
         DatabaseHelper.getInstance().shelfDao.updateAdobeId(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), rendezvousieURI, realm);
         Log.i("COUNT", "" + DatabaseHelper.getInstance().shelfDao.listUsers().size());
         if (DatabaseHelper.getInstance().shelfDao.listUsers().size() == 1) {
-            DatabaseHelper.getInstance().bookDao.findByUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+            DatabaseHelper.getInstance().shelfDao.findByUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
         }
 
         // Marcar usuario como logado

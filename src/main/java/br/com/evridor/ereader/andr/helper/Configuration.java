@@ -26,7 +26,7 @@ import br.com.evridor.ereader.andr.download.DownloadHolder;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.loja.util.AppHelper;
 
-import com.b.a.b_2;
+import com.analytics.events.Analytics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -471,11 +471,11 @@ public class Configuration {
 
 		downloadingLivros.remove(holder);
 
-		if (DatabaseHelper.getInstance().shelfDao.getCurrentUser() != null) {
+		if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null) {
 			Intent refreshBundle = new Intent();
 			refreshBundle.setAction("DOWNLOAD_PROGRESS");
 			refreshBundle.putExtra("bookId", bookId);
-			refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+			refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getLoggedUser()
 					.getUsername());
 			refreshBundle.putExtra("percent", -1f);
 			Configuration.getContext().sendBroadcast(refreshBundle);
@@ -491,7 +491,7 @@ public class Configuration {
 		Intent refreshBundle = new Intent();
 		refreshBundle.setAction("DOWNLOAD_PROGRESS");
 		refreshBundle.putExtra("bookId", bookId.getId());
-		refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+		refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getLoggedUser()
 				.getUsername());
 		refreshBundle.putExtra("percent", 0f);
 		Configuration.getContext().sendBroadcast(refreshBundle);
@@ -562,11 +562,11 @@ public class Configuration {
 
 		downloadingLivros.remove(holder);
 
-		if (DatabaseHelper.getInstance().shelfDao.getCurrentUser() != null) {
+		if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null) {
 			Intent refreshBundle = new Intent();
 			refreshBundle.setAction("DOWNLOAD_PROGRESS");
 			refreshBundle.putExtra("bookId", bookId);
-			refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getCurrentUser()
+			refreshBundle.putExtra("username", DatabaseHelper.getInstance().shelfDao.getLoggedUser()
 					.getUsername());
 			refreshBundle.putExtra("percent", -1f);
 			Configuration.getContext().sendBroadcast(refreshBundle);
@@ -1514,8 +1514,8 @@ public class Configuration {
 	 */
 	public static void setBorderParms(String idNormal, String book, String layout) {
 
-		LivroCliente livro = DatabaseHelper.getInstance().bookDao.findLivro(DatabaseHelper.getInstance()
-				.shelfDao.getCurrentUser(), idNormal);
+		LivroCliente livro = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance()
+				.shelfDao.getLoggedUser(), idNormal);
 
 		if (layout.equals("FLOW")) {
 
@@ -1960,7 +1960,7 @@ public class Configuration {
 
 		// Checking Old Installation: saved data without a complex id keeps type 1
 		if (isComplex || DatabaseHelper.getInstance().shelfDao == null
-				|| DatabaseHelper.getInstance().shelfDao.getAll().size() <= 0) {
+				|| DatabaseHelper.getInstance().shelfDao.listUsers().size() <= 0) {
 			result = (int) complexDeviceType;
 		}
 
@@ -2043,7 +2043,7 @@ public class Configuration {
 				|| (marketBuildDestination != null && marketBuildDestination.equalsIgnoreCase("SLIDEME"))) {
 			apiKey = "FLURRY_API_KEY_9";
 		}
-		b_2.a(context, apiKey);
+		Analytics.startSession(context, apiKey);
 	}
 
 	public static void startFlurry() {

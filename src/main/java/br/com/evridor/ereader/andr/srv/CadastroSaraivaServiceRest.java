@@ -13,12 +13,12 @@ import br.com.evridor.ereader.andr.entity.EstadoCivil;
 import br.com.evridor.ereader.andr.entity.Municipio;
 import br.com.evridor.ereader.andr.entity.Ocupacao;
 import br.com.evridor.ereader.andr.entity.Pais;
-import br.com.evridor.ereader.andr.entity.Telefone;
 import br.com.evridor.ereader.andr.entity.UnidadeFederacao;
-import br.com.evridor.ereader.andr.entity.Usuario;
 import br.com.evridor.ereader.andr.helper.JsonHelper;
 import br.com.evridor.ereader.andr.helper.Network;
 import br.com.evridor.crypto.UrlCodec;
+import br.com.evridor.rest.message.TelefoneDataRest;
+import br.com.evridor.rest.message.UsuarioSaraivaDataRest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,12 +39,12 @@ public class CadastroSaraivaServiceRest {
 	public static final String PATH_LOCALIDADE = "rest/localidade/";
 	
 	/**
-	 * Copies the form fields into a Usuario and posts it as a "data=" form field. Server error
+	 * Copies the form fields into a UsuarioSaraivaDataRest and posts it as a "data=" form field. Server error
 	 * codes are mapped to different exception types.
 	 */
 	public static void cadastraCliente(CadastroUsuario cadastroUsuario) throws ProtocolException, SessionException, ConfigException{
 		
-		Usuario usuario = new Usuario();
+		UsuarioSaraivaDataRest usuario = new UsuarioSaraivaDataRest();
 		
 		usuario.setEmail(cadastroUsuario.getLogin());
 		usuario.setSenha(cadastroUsuario.getSenha());
@@ -84,22 +84,22 @@ public class CadastroSaraivaServiceRest {
 		
 		Log.d("Cadastro", "Data de nascimento = [" + usuario.getDataNascimento() + "]");
 		
-		Telefone telefone;
+		TelefoneDataRest telefone;
 
 		// A phone is added only when its area code is non-null and non-empty. The number itself is
 		// not checked.
 		if (cadastroUsuario.getDddFixo() != null && !cadastroUsuario.getDddFixo().equals("")) {
-			telefone = new Telefone("FIXO", cadastroUsuario.getDddFixo(), cadastroUsuario.getNumeroFixo());
+			telefone = new TelefoneDataRest("FIXO", cadastroUsuario.getDddFixo(), cadastroUsuario.getNumeroFixo(), null);
 			usuario.getTelefones().add(telefone);
 		}
 		
 		if (cadastroUsuario.getDddCelular() != null && !cadastroUsuario.getDddCelular().equals("")) {
-			telefone = new Telefone("CELULAR", cadastroUsuario.getDddCelular(), cadastroUsuario.getNumeroCelular());
+			telefone = new TelefoneDataRest("CELULAR", cadastroUsuario.getDddCelular(), cadastroUsuario.getNumeroCelular(), null);
 			usuario.getTelefones().add(telefone);
 		}
 		
 		if (cadastroUsuario.getDddOutros() != null && !cadastroUsuario.getDddOutros().equals("")) {
-			telefone = new Telefone("OUTROS", cadastroUsuario.getDddOutros(), cadastroUsuario.getNumeroOutros());
+			telefone = new TelefoneDataRest("OUTROS", cadastroUsuario.getDddOutros(), cadastroUsuario.getNumeroOutros(), null);
 			usuario.getTelefones().add(telefone);
 		}
 

@@ -28,7 +28,7 @@ public class ComplementoServiceRest {
 		// Formata dados no formato esperado
 		if (!livroCliente.getCd().startsWith("SAMPLE-") && !livroCliente.getCd().startsWith("VITRINE-") && !livroCliente.getCd().startsWith("LOCAL-")) {
 			Complementos complementos = new Complementos();
-			User user = DatabaseHelper.getInstance().shelfDao.getUser();
+			User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 			complementos.setClientID(user.getClientID());
 			List<Bibliotecas> bibliotecas = new ArrayList<Bibliotecas>();
 			Bibliotecas bib = new Bibliotecas();

@@ -79,8 +79,8 @@ public class FulfillmentServiceRest {
 	                   .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
 	                       @Override
 	                       public void onClick(DialogInterface dialog, int which) {
-	                    	   User user = DatabaseHelper.getInstance().shelfDao.getUser();
-	                   		DatabaseHelper.getInstance().shelfDao.saveUser(user);
+	                    	   User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+	                   		DatabaseHelper.getInstance().shelfDao.insertUser(user);
 	                   		Intent it = new Intent(Configuration.getContext(), Login.class);
 	                   		it.putExtra("ignoreCheck","true");
 	                   		it.putExtra("login",user.getUsername());

@@ -12,7 +12,7 @@ import br.com.evridor.ereader.andr.helper.JsonHelper;
 import br.com.evridor.ereader.andr.helper.Network;
 import br.com.evridor.rest.message.LoginDataRest;
 
-import com.analytics.agent.Analytics;
+import com.analytics.events.Analytics;
 
 import java.net.URLEncoder;
 import java.util.Date;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import br.com.evridor.ereader.andr.exception.LoginException;
 import br.com.evridor.ereader.andr.exception.ValidationException;
-import br.com.evridor.ereader.andr.util.UrlCodec;
+import br.com.evridor.crypto.UrlCodec;
 import br.com.evridor.ereader.andr.entity.Parametro;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.JsonHelper;
@@ -34,7 +34,8 @@ public class ParametroServiceRest {
 
     public static final void defaultSync(){
         String els =
-"dataAlteracao|14/01/1311:23BRSTlojaonline_url_linux|/livro-digital/?CLI_ID={id}&HD_LD=S&HD_ER=U\n" +
+"dataAlteracao|14/01/1311:23BRST\n" +
+"lojaonline_url_linux|/livro-digital/?CLI_ID={id}&HD_LD=S&HD_ER=U\n" +
 "lojaonline_pesquisa2|&PALAVRASN1={texto}&image2.x=0&image2.y=0\n" +
 "lojaonline_url_win|/livro-digital/?CLI_ID={id}&HD_LD=S&HD_ER=L\n" +
 "link_dialog_sobre|http://www.retailer.example\n" +
@@ -113,7 +114,7 @@ public class ParametroServiceRest {
         //  PATH
         //
         String path = PATH_PARAMETROS +
-            UrlCodec.encode(
+            UrlCodec.urlEncode(
                     EncodingUtils.encodeBytes(
                         EncodingUtils.deflate(JsonHelper.toJson(head).getBytes())
                     )

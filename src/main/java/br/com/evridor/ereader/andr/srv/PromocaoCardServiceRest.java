@@ -58,7 +58,7 @@ public class PromocaoCardServiceRest {
                 throw new LicensingException(
                     ve.getMessage().substring(ve.getMessage().indexOf("|") + 1),
                     ve);
-            if( ve.getMessage().startsWith("E_SDS_CARD_NOT_FOUND_ERROR"))
+            if( ve.getMessage().startsWith("E_SDS_CARD_NOT_FOUND"))
                 throw new ReaderException(
                             ve.getMessage().substring(ve.getMessage().indexOf("|") + 1),
                             ve);

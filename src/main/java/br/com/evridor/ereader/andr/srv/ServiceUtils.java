@@ -1,6 +1,6 @@
 package br.com.evridor.ereader.andr.srv;
 
-import br.com.evridor.crypto.Base64Codec;
+import br.com.evridor.ereader.codec.EncodingUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,11 +31,11 @@ public class ServiceUtils {
 	}
 
 	public static String encodeBase64Byte2String(byte[] in) {
-		return new String(Base64Codec.encode(in));
+		return new String(EncodingUtils.encodeBase64(in));
 	}
 
 	public static byte[] decodeBase64String2Byte(String in) {
-		return in == null ? null : Base64Codec.decode(in, 0);
+		return in == null ? null : EncodingUtils.decodeBase64(in);
 	}
 
 	/**

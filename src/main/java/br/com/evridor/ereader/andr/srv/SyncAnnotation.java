@@ -60,7 +60,7 @@ public class SyncAnnotation {
         }
 
         //Monta o xml de highlights
-        List<Highlight> hgs = DatabaseHelper.getInstance().eventDao.getHighlights(book);
+        List<Highlight> hgs = DatabaseHelper.getInstance().eventDao.listForBook(book);
         for(int tt = 0; tt < hgs.size(); tt++) {
             Highlight hgTmp = hgs.get(tt);
 
@@ -232,7 +232,7 @@ public class SyncAnnotation {
                 }
 
                 //Salva no BD todos os Highlights
-                DatabaseHelper.getInstance().eventDao.saveHighlights(book.getId(), annotationsText);
+                DatabaseHelper.getInstance().eventDao.replaceForBook(book.getId(), annotationsText);
 
                 //Atualiza as Annotations e Bookmarks do livro
                 book.setAnnotations(annotations);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import br.com.evridor.ereader.andr.exception.DetailedException;
 import br.com.evridor.ereader.andr.entity.ClienteSaraivaDataRest;
-import br.com.evridor.ereader.andr.entity.MessageDataRest;
+import br.com.evridor.rest.message.ErrorMessage;
 import br.com.evridor.ereader.andr.entity.SaldoSaraivaPlusDataRest;
 import br.com.evridor.ereader.andr.entity.SaldoSaraivaPlusInfoDataRest;
 import br.com.evridor.ereader.andr.helper.JsonHelper;
@@ -41,7 +41,7 @@ public class WSRestCliente {
     		e.printStackTrace();
 			System.err.println(e.getDetail());
 			
-			MessageDataRest message = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage message = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			
 			throw new Exception(message.getMessage());
 			
@@ -65,7 +65,7 @@ public class WSRestCliente {
     		e.printStackTrace();
 			System.err.println(e.getDetail());
 			
-			MessageDataRest message = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage message = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			
 			throw new Exception(message.getMessage());
 			
@@ -90,7 +90,7 @@ public class WSRestCliente {
     		e.printStackTrace();
 			System.err.println(e.getDetail());
 			
-			MessageDataRest message = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage message = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			
 			throw new Exception(message.getMessage());
 			
@@ -113,7 +113,7 @@ public class WSRestCliente {
     		e.printStackTrace();
 			System.err.println(e.getDetail());
 			
-			MessageDataRest message = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage message = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			
 			throw new Exception(message.getMessage());
 			

@@ -2,14 +2,14 @@ package br.com.evridor.ereader.andr.srv;
 
 import br.com.evridor.ereader.andr.exception.DetailedException;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
-import br.com.evridor.ereader.andr.entity.FechaPedidoDataRest;
+import br.com.evridor.rest.message.FechaPedidoDataRest;
 import br.com.evridor.ereader.andr.entity.GetFreeBookDataRest;
 import br.com.evridor.ereader.andr.entity.GetFreeBooksItem;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoDataRest;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoInfoDataRest;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoOneClickDataRest;
 import br.com.evridor.ereader.andr.entity.ListaFormasDePagamentoOneClickInfoDataRest;
-import br.com.evridor.ereader.andr.entity.MessageDataRest;
+import br.com.evridor.rest.message.ErrorMessage;
 import br.com.evridor.ereader.andr.helper.JsonHelper;
 import br.com.evridor.ereader.andr.helper.Network;
 
@@ -48,7 +48,7 @@ public class WSRestPedido{
 			
 			e.printStackTrace();
 			
-			MessageDataRest messageResponse = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage messageResponse = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			throw new Exception(messageResponse.getMessage());
 			
 		}
@@ -74,7 +74,7 @@ public class WSRestPedido{
 			
 			e.printStackTrace();
 			
-			MessageDataRest messageResponse = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage messageResponse = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			throw new Exception(messageResponse.getMessage());
 		} 
 	}
@@ -100,7 +100,7 @@ public class WSRestPedido{
 			
 			e.printStackTrace();
 			
-			MessageDataRest messageResponse = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage messageResponse = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			throw new Exception(messageResponse.getMessage());
 			
 		} 
@@ -128,7 +128,7 @@ public class WSRestPedido{
 			
 			e.printStackTrace();
 			
-			MessageDataRest messageResponse = JsonHelper.fromJson(e.getDetail(), MessageDataRest.class);
+			ErrorMessage messageResponse = JsonHelper.fromJson(e.getDetail(), ErrorMessage.class);
 			throw new Exception(messageResponse.getMessage());
 			
 		} 

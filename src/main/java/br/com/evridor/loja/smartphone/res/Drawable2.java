@@ -1,5 +1,7 @@
 package br.com.evridor.loja.smartphone.res;
 
+import br.com.evridor.ereader.andr.R;
+
 // Fields are named after the resource numbers they hold.
 public final class Drawable2 {
 	public static final int drawable_2130837511 = 2130837511;
@@ -49,4 +51,8 @@ public final class Drawable2 {
 	public static final int drawable_2130837791 = 2130837791;
 	public static final int drawable_2130837794 = 2130837794;
 	public static final int drawable_2130837884 = 2130837884;
+	// The in-basket / out-of-basket icon pair, under the names the R.drawable callers use.
+	public static final int inBasketIcon = R.drawable.cart_button_on;
+	public static final int basketAddIcon = R.drawable.cart_button_off;
+	public static final int addToBasketIcon = R.drawable.cart_button_off;
 }

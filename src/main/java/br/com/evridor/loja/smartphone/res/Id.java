@@ -1,5 +1,7 @@
 package br.com.evridor.loja.smartphone.res;
 
+import br.com.evridor.ereader.andr.R;
+
 // Fields without a known use are named after the resource numbers they hold.
 public final class Id {
 	public static final int id_2131624049 = 2131624049;
@@ -56,4 +58,20 @@ public final class Id {
 	public static final int id_2131624235 = 2131624235;
 	public static final int id_2131624234 = 2131624234;
 	public static final int id_2131624185 = 2131624185;
+	// Named ids the store fragments look up that have no number of their own here.
+	public static final int bannerPager = R.id.bannerPager;
+	public static final int bannerContainer = R.id.bannerContainer;
+	public static final int totalText = R.id.totalText;
+	public static final int checkoutButton = R.id.checkoutButton;
+	public static final int webView = R.id.webView;
+	public static final int titleText = R.id.titleText;
+	public static final int detailsView = R.id.detailsView;
+	public static final int cartButton = R.id.cartButton;
+	public static final int priceText = R.id.priceText;
+	public static final int buyLayout = R.id.buyLayout;
+	public static final int coverImage = R.id.coverImage;
+	public static final int productImage = R.id.productImage;
+	public static final int areaView = R.id.areaView;
+	public static final int priceView = R.id.priceView;
+	public static final int basketButton = R.id.basketButton;
 }

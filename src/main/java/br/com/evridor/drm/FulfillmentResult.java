@@ -1,0 +1,10 @@
+package br.com.evridor.drm;
+
+/**
+ * Fulfillment result held by an Envelope. Nothing fills it yet.
+ */
+public class FulfillmentResult extends BaseModel {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,10 @@
+package br.com.evridor.drm;
+
+/**
+ * License service endpoint data held by Rights. Nothing fills it yet.
+ */
+public class LicenseServiceInfo extends BaseModel {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,10 @@
+package br.com.evridor.drm;
+
+/**
+ * License service request (ModelFactory.createSubscription). Nothing fills it yet.
+ */
+public class LicenseServiceRequest extends BaseModel {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,10 @@
+package br.com.evridor.drm;
+
+/**
+ * License token of a resource item or of Rights. Nothing fills it yet.
+ */
+public class LicenseToken extends BaseModel {
+
+	private static final long serialVersionUID = 1L;
+
+}
