@@ -58,6 +58,9 @@ class Site {
 		} else if (path.equals("/livros-digitais/deixe-sua-opiniao.htm")) {
 			page(ex, "Deixe sua opinião", "<form method=\"post\" action=\"/livros-digitais/deixe-sua-opiniao.htm\"><textarea name=\"opiniao\"></textarea>"
 					+ "<input type=\"submit\" value=\"Enviar\"/></form>");
+		} else if (path.equals("/livros-digitais/termos-de-uso.htm")) {
+			page(ex, "Termos de uso", "<p>O livro digital comprado é licenciado para leitura pessoal do titular da conta, nos aparelhos "
+					+ "autorizados por ela. Não é permitido copiar, redistribuir ou revender o conteúdo.</p>");
 		} else if (path.equals("/cesta/cesta.dll/inclui")) {
 			StringBuilder b = new StringBuilder("<table>");
 			double total = 0;

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -73,7 +74,9 @@ public class StubServer {
 				dispatch(ex);
 			}
 		};
-		http = HttpServer.create(new InetSocketAddress(Integer.getInteger("stub.http.port", 80)), 50);
+		// listens on the address the hosts file (-Djdk.net.hosts.file) gives the app's hosts
+		InetAddress here = InetAddress.getByName("digital.bookstore.example");
+		http = HttpServer.create(new InetSocketAddress(here, Integer.getInteger("stub.http.port", 80)), 50);
 		http.createContext("/", root);
 		http.setExecutor(Executors.newCachedThreadPool());
 		http.start();
@@ -88,7 +91,7 @@ public class StubServer {
 			kmf.init(ks, pw);
 			SSLContext ctx = SSLContext.getInstance("TLS");
 			ctx.init(kmf.getKeyManagers(), null, null);
-			https = HttpsServer.create(new InetSocketAddress(httpsPort), 50);
+			https = HttpsServer.create(new InetSocketAddress(here, httpsPort), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(ctx));
 			https.createContext("/", root);
 			https.setExecutor(Executors.newCachedThreadPool());
@@ -100,7 +103,7 @@ public class StubServer {
 				System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 			}
 		}
-		telemetry = new ServerSocket(Integer.getInteger("stub.telemetry.port", 3333));
+		telemetry = new ServerSocket(Integer.getInteger("stub.telemetry.port", 3333), 50, here);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				acceptTelemetry();
@@ -263,7 +266,8 @@ public class StubServer {
 	static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		boolean head = "HEAD".equals(ex.getRequestMethod());
-		ex.sendResponseHeaders(status, head ? -1 : (data.length == 0 ? -1 : data.length));
+		if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
+		ex.sendResponseHeaders(status, head || data.length == 0 ? -1 : data.length);
 		if (!head && data.length > 0) {
 			OutputStream os = ex.getResponseBody();
 			os.write(data);
