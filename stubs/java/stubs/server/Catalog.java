@@ -57,7 +57,7 @@ class Catalog {
 			List<Store.Produto> l = new ArrayList<Store.Produto>();
 			for (Store.Produto p : s.produtos) if (p.categoria.equals(q.get("cat"))) l.add(p);
 			String lista = q.get("lista");
-			ordena(l, "MV".equals(lista) ? "E" : "L".equals(lista) ? "L" : "T");
+			ordena(l, "MV".equals(lista) ? "E" : "L".equals(lista) || "PV".equals(lista) ? "L" : "T");
 			xml(ex, lista(s, l));
 		} else if (path.equals("/show_top_livro")) {
 			List<Store.Produto> l = new ArrayList<Store.Produto>(s.produtos);
@@ -68,7 +68,7 @@ class Catalog {
 			for (Store.Categoria c : s.categorias) {
 				String u = FEEDS + "categoria?cat=" + c.codigo + "&lista=";
 				b.append("<categoria nome=\"").append(esc(c.nome)).append("\" grupo=\"false\" GERAL=\"").append(esc(u + "GERAL"))
-						.append("\" L=\"").append(esc(u + "L")).append("\" MV=\"").append(esc(u + "MV")).append("\"/>");
+						.append("\" L=\"").append(esc(u + "L")).append("\" MV=\"").append(esc(u + "MV")).append("\" PV=\"").append(esc(u + "PV")).append("\"/>");
 			}
 			xml(ex, b.append("</categoria></categorias>").toString());
 		} else if (path.equals("/conf/1.0/samples.xml")) {

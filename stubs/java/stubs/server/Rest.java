@@ -82,6 +82,8 @@ class Rest {
 				out = parametros(raw.substring("SERV/Parametros/".length()));
 			} else if (path.equals("rest/loginvendorid")) {
 				out = login(s, q.get("usuario"), q.get("senha"));
+			} else if (path.equals("rest/adobeid")) {
+				out = adobeid(s, json(body).getAsJsonObject());
 			} else if (path.equals("rest/existeemail")) {
 				if (q.get("email") == null || q.get("email").isEmpty()) throw Fail.json(400, "EMAIL_OBRIGATORIO", "E-mail é obrigatório");
 				out = String.valueOf(s.userByEmail(q.get("email")) != null);
@@ -109,7 +111,7 @@ class Rest {
 				String busca = plain(StubServer.decode(raw.substring("rest/localidade/".length())));
 				JsonArray a = new JsonArray();
 				for (Store.Municipio m : s.municipios) {
-					if (plain(m.nome).contains(busca)) {
+					if (m.uf.equalsIgnoreCase(busca) || plain(m.nome).contains(busca)) {
 						JsonObject o = new JsonObject();
 						o.addProperty("codigo", m.codigo);
 						o.addProperty("nome", m.nome);
@@ -118,7 +120,8 @@ class Rest {
 				}
 				out = a.toString();
 			} else if (path.equals("rest/grupo")) {
-				out = grupos(s, user(s, json(body).getAsJsonObject().get("value")));
+				out = grupos(s, user(s, json(body).getAsJsonObject().get("value")),
+						(ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host") + "/EReaderService/Download/IMG/");
 			} else if (path.equals("rest/fulfillmenttoken/inicia")) {
 				out = inicia(ex, s, json(body).getAsJsonObject());
 			} else if (path.equals("rest/fulfillmenttoken/finaliza")) {
@@ -128,6 +131,12 @@ class Rest {
 					throw Fail.code(400, "E_SDS_MESSAGE_WARNING", "Fulfillment não encontrado.");
 				t.finalizado = true;
 				out = "OK";
+			} else if (path.startsWith("rest/fulfillmenttoken/")) {
+				Store.Token t = s.tokenAberto(path.substring("rest/fulfillmenttoken/".length()));
+				if (t == null) throw Fail.code(404, "E_SDS_MESSAGE_WARNING", "Nenhum fulfillment aberto para este livro.");
+				out = fulfillmentToken(ex, s, t);
+			} else if (path.equals("rest/biblioteca/synchronize")) {
+				out = sincroniza(s, json(body).getAsJsonObject());
 			} else if (path.equals("rest/biblioteca/complemento")) {
 				out = complemento(s, json(body).getAsJsonObject());
 			} else if (path.equals("rest/promocaocard")) {
@@ -172,7 +181,7 @@ class Rest {
 			StubServer.send(ex, f.status, f.body.startsWith("{") ? "application/json" : "text/plain", f.body);
 			return;
 		}
-		if (old || path.startsWith("SERV/Parametros/")) {
+		if (old || path.startsWith("SERV/Parametros/") || path.equals("rest/biblioteca/synchronize")) {
 			out = Base64.getEncoder().encodeToString(deflate(out.getBytes(StandardCharsets.UTF_8)));
 		}
 		StubServer.send(ex, 200, out.startsWith("{") || out.startsWith("[") ? "application/json" : "text/plain", out);
@@ -218,6 +227,21 @@ class Rest {
 		return o.toString();
 	}
 
+	/** Binds the Adobe ID the app activated (vendor ID) to the client: one client per ID. */
+	private static String adobeid(Store s, JsonObject o) throws Fail {
+		Store.Usuario u = s.userByClient(str(o, "clientID"));
+		if (u == null) throw Fail.code(400, "E_SDS_INVALID_LOGIN", "Cliente não encontrado.");
+		String id = str(o, "adobeID");
+		synchronized (s) {
+			for (Store.Usuario outro : s.usuarios) {
+				if (outro != u && id != null && id.equals(outro.vendorID))
+					throw Fail.code(409, "E_SDS_ADOBEID_IN_USE", "Este Adobe ID já está associado a outro cliente.");
+			}
+			u.vendorID = id;
+		}
+		return "OK";
+	}
+
 	private static String cadastro(Store s, JsonObject o) throws Fail {
 		for (String campo : new String[] {"email", "senha", "nomeCompleto", "tipoDocumento", "numeroDocumento"}) {
 			if (str(o, campo) == null || str(o, campo).trim().isEmpty())
@@ -251,8 +275,8 @@ class Rest {
 		return u;
 	}
 
-	/** The user's groups with their books; books in no group go in the loose group. */
-	private static String grupos(Store s, Store.Usuario u) {
+	/** The user's groups with their books; books in no group go in the loose group. Each group's image is a cover under imagens. */
+	private static String grupos(Store s, Store.Usuario u, String imagens) {
 		synchronized (s) {
 			JsonArray a = new JsonArray();
 			List<Store.Grupo> gs = new ArrayList<Store.Grupo>(u.grupos);
@@ -271,6 +295,7 @@ class Rest {
 				JsonObject o = new JsonObject();
 				o.addProperty("cd", g.cd);
 				o.addProperty("nome", g.nome);
+				o.addProperty("urlImagem", imagens + g.cd);
 				o.addProperty("clienteID", u.clientID);
 				o.addProperty("ordem", ordem++);
 				o.add("bibliotecas", livros);
@@ -321,20 +346,28 @@ class Rest {
 		Store.Item i = s.item(u, str(o, "biblID"));
 		if (i == null) throw Fail.code(400, "E_SDS_MESSAGE_WARNING", "Livro não encontrado na sua biblioteca.");
 		Store.Token t = s.novoToken(u, i);
-		Store.Produto p = s.produto(i.produto);
-		String url = (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host")
-				+ "/EReaderService/Download/LIVRO/" + t.id;
 		JsonObject r = new JsonObject();
 		r.addProperty("cdFufillment", t.id);
 		r.addProperty("cdAtivacao", t.ativacao);
 		r.addProperty("dateServer", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new Date()));
-		r.addProperty("fulfillmentToken", "<fulfillmentToken fulfillmentType=\"buy\" xmlns=\"http://ns.adobe.com/adept\">"
-				+ "<transaction>" + t.id + "</transaction><user>" + u.adobeID + "</user>"
-				+ "<resourceItemInfo><resource>urn:uuid:" + i.cd + "</resource><metadata><dc:title xmlns:dc=\"http://purl.org/dc/elements/1.1/\">"
-				+ p.titulo + "</dc:title><format>" + mimeFormat(p) + "</format></metadata><src>" + url + "</src></resourceItemInfo></fulfillmentToken>");
+		r.addProperty("fulfillmentToken", fulfillmentToken(ex, s, t));
 		r.addProperty("multimidia", "N");
-		r.addProperty("urlDownload", url);
+		r.addProperty("urlDownload", downloadUrl(ex, t));
 		return r.toString();
+	}
+
+	private static String downloadUrl(HttpExchange ex, Store.Token t) {
+		return (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host")
+				+ "/EReaderService/Download/LIVRO/" + t.id;
+	}
+
+	/** The ADEPT fulfilment token of t: the user, the library item and where its file is. */
+	private static String fulfillmentToken(HttpExchange ex, Store s, Store.Token t) {
+		Store.Produto p = s.produto(t.produto);
+		return "<fulfillmentToken fulfillmentType=\"buy\" xmlns=\"http://ns.adobe.com/adept\">"
+				+ "<transaction>" + t.id + "</transaction><user>" + s.userByClient(t.clientID).adobeID + "</user>"
+				+ "<resourceItemInfo><resource>urn:uuid:" + t.itemCd + "</resource><metadata><dc:title xmlns:dc=\"http://purl.org/dc/elements/1.1/\">"
+				+ p.titulo + "</dc:title><format>" + mimeFormat(p) + "</format></metadata><src>" + downloadUrl(ex, t) + "</src></resourceItemInfo></fulfillmentToken>";
 	}
 
 	private static String mimeFormat(Store.Produto p) {
@@ -353,9 +386,40 @@ class Rest {
 				i.idDevice = str(b, "idDevice");
 				String pag = str(b, "pagina");
 				i.pagina = pag == null ? null : Integer.valueOf(pag.trim());
+				i.alterado = System.currentTimeMillis();
 			}
 		}
 		return "OK";
+	}
+
+	/** The user's library entries changed since dataSinc (all of them without one), with their reading data. */
+	private static String sincroniza(Store s, JsonObject o) throws Fail {
+		Store.Usuario u = user(s, o.get("clientID"));
+		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyHH:mm:ss:SSSz");
+		long desde = Long.MIN_VALUE;
+		try {
+			if (str(o, "dataSinc") != null) desde = f.parse(str(o, "dataSinc")).getTime();
+		} catch (java.text.ParseException e) {
+			throw Fail.code(400, "E_SDS_ILEGAL_ARGUMENT", "Data de sincronização inválida.");
+		}
+		String agora = f.format(new Date());
+		JsonArray a = new JsonArray();
+		synchronized (s) {
+			for (Store.Item i : u.biblioteca) {
+				if (i.alterado < desde) continue;
+				JsonObject b = new JsonObject();
+				b.addProperty("cd", i.cd);
+				b.addProperty("dataSincronizacao", agora);
+				b.addProperty("dataUltAlteracao", f.format(new Date(i.alterado)));
+				b.addProperty("idDevice", i.idDevice);
+				b.addProperty("pagina", i.pagina);
+				b.addProperty("reduzido", i.produto);
+				b.addProperty("xmlAdobe", i.xmlAdobe);
+				b.addProperty("xmlPosition", i.xmlPosition);
+				a.add(b);
+			}
+		}
+		return a.toString();
 	}
 
 	private static String promocao(Store s, JsonObject o) throws Fail {

@@ -31,6 +31,7 @@ class Store {
 	static class Item {
 		String cd, produto, grupo, sigla, cdPromocao, xmlAdobe, xmlPosition, idDevice;
 		Integer pagina;
+		transient long alterado;
 	}
 	static class Usuario {
 		int id, pontos;
@@ -39,7 +40,7 @@ class Store {
 		List<Grupo> grupos = new ArrayList<Grupo>();
 		List<Item> biblioteca = new ArrayList<Item>();
 		Map<String, Object> cadastro;
-		transient String clientID, adobeID, sessao;
+		transient String clientID, adobeID, sessao, vendorID;
 	}
 	static class Produto {
 		String codigo, titulo, autor, editora, categoria, lancamento, arquivo, sinopse;
@@ -161,6 +162,7 @@ class Store {
 		i.produto = codigo;
 		i.sigla = amostra ? "SAM" : null;
 		i.cdPromocao = promocao;
+		i.alterado = System.currentTimeMillis();
 		u.biblioteca.add(i);
 		return i;
 	}
@@ -197,6 +199,13 @@ class Store {
 
 	synchronized Token token(String id) {
 		return id == null ? null : tokens.get(id);
+	}
+
+	/** The latest token of the product not yet finished, or null. */
+	synchronized Token tokenAberto(String produto) {
+		Token aberto = null;
+		for (Token t : tokens.values()) if (t.produto.equals(produto) && !t.finalizado) aberto = t;
+		return aberto;
 	}
 
 	synchronized Pedido fechaPedido(Usuario u, List<String> codigos, double valor, boolean pago) {

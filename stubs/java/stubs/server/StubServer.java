@@ -10,6 +10,7 @@
  */
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -135,6 +136,11 @@ public class StubServer {
 		return billingPaid;
 	}
 
+	/** Sets a parameter the service hands out (SERV/Parametros), as the store's back office would. */
+	public static void setParametro(String atributo, String valor) {
+		store.parametros.put(atributo, valor);
+	}
+
 	/** Lines received on the telemetry port, in order. */
 	public static List<String> telemetryLines() {
 		synchronized (telemetryLines) {
@@ -160,6 +166,12 @@ public class StubServer {
 		synchronized (logLines) {
 			return new ArrayList<String>(logLines);
 		}
+	}
+
+	/** The sign-up data rest/usuario... received for this e-mail, as JSON; null when there is none. */
+	public static String cadastro(String email) {
+		Store.Usuario u = store.userByEmail(email);
+		return u == null || u.cadastro == null ? null : new Gson().toJson(u.cadastro);
 	}
 
 	/** Orders closed so far: "number|client|products|value|PAID or UNPAID". */

@@ -33,11 +33,14 @@ public class Tracker
     }
     
     /**
-     * Must run before any trackEvent, which reads queue. Each call creates a new queue and two new
-     * threads.
+     * Must run before any trackEvent, which reads queue. The first call creates the queue and the
+     * two threads; later calls find them running and keep them.
      */
-    public static void start(Context context, String userId)
+    public static synchronized void start(Context context, String userId)
     {
+        if(queue != null)
+            return;
+
         Tracker.userId = userId;
 
         queue = new LinkedBlockingQueue<AnalyticsEvent>();
@@ -66,6 +69,8 @@ public class Tracker
             long timestamp = System.currentTimeMillis();
 
             //Gera de fato o evento a ser rastreado
+            // sessionId holds the user's client id (startSession) and sessionToken this session's
+            // token: they are the event's userId and sessionId.
             AnalyticsEvent event = new AnalyticsEvent(eventCategory, eventAction, sessionId, sessionToken, timestamp, parameters);
 
             //Adiciona o evento na fila

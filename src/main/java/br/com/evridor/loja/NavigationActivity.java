@@ -1,19 +1,26 @@
 package br.com.evridor.loja;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.smartphone.HomeFragment;
 import br.com.evridor.loja.smartphone.MenuView;
+import br.com.evridor.loja.smartphone.ProductDetailsFragment;
+import br.com.evridor.loja.smartphone.Services;
+import br.com.evridor.loja.util.AppHelper;
 
 /**
  * Phone store host: shows the store fragments above the MenuView tab bar (1 home, 2 search,
  * 3 basket). pushFragment stacks a screen so back returns to the previous one; replaceFragment
- * starts a tab afresh.
+ * starts a tab afresh. Started with the extra "codigo" (as DetalhesLojaTab is), it opens on that
+ * product's details instead of home. The options menu opens Services.
  */
 public class NavigationActivity extends FragmentActivity implements MainNavigator {
 	// Read by MenuView while the layout inflates, so it is set before setContentView.
@@ -24,6 +31,8 @@ public class NavigationActivity extends FragmentActivity implements MainNavigato
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// the store's image loaders post to AppHelper.appContext as an Activity (as GrupoOpen sets it)
+		AppHelper.setAppContext(this);
 		setContentView(R.layout.navigation_layout);
 		menu = (MenuView) findViewById(R.id.menuView);
 		progress = findViewById(R.id.navigationProgress);
@@ -31,10 +40,30 @@ public class NavigationActivity extends FragmentActivity implements MainNavigato
 		// Opens on the home tab, whose marker MenuView already shows. After a restart the
 		// fragment manager restores the fragments itself.
 		if (savedInstanceState == null) {
+			Fragment first = new HomeFragment();
+			String code = getIntent().getStringExtra("codigo");
+			if (code != null) {
+				ProductDetailsFragment details = new ProductDetailsFragment();
+				details.productCode = code;
+				details.listener = this;
+				first = details;
+			}
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.fragmentContainer, new HomeFragment())
+					.add(R.id.fragmentContainer, first)
 					.commit();
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu m) {
+		m.add("Serviços");
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		startActivity(new Intent(this, Services.class));
+		return true;
 	}
 
 	public void goBack() {

@@ -342,7 +342,7 @@ public class Cadastro3 extends Activity implements Runnable {
 		msgToast.what = TYPE_ERROR;
 
 		if (buttonPais.getText().toString().length() == 0) {
-			msgToast.obj = "Favor preencher o nome";
+			msgToast.obj = "Favor preencher o país";
 			handler.sendMessage(msgToast);
 		} else if (buttonEstado.getText().toString().length() == 0) {
 			msgToast.obj = "Favor preencher o estado";

@@ -1,9 +1,9 @@
 package br.com.evridor.ereader.andr;
 
+import br.com.evridor.ereader.andr.entity.GrupoCliente;
 import br.com.evridor.loja.db.VOCategoria;
 import br.com.evridor.loja.feed.CategoryParser;
 
-import java.util.HashMap;
 import java.util.List;
 
 class CategoryParseTask implements Runnable {
@@ -34,11 +34,11 @@ class CategoryParseTask implements Runnable {
 			
 			VOCategoria p = (VOCategoria) cat.subMenu.get(i);
 			
-			// Each subcategory becomes a map with "nome" and "url" keys, added to books without
-			// clearing it first.
-			HashMap<String,String> item = new HashMap<String,String>();
-			item.put("nome", p.nome);
-			item.put("url", p.urlMaisVendidos);
+			// Each subcategory becomes a group tile named nome whose code is its best-sellers url
+			// (openGrupo opens it), added to books without clearing it first.
+			GrupoCliente item = new GrupoCliente();
+			item.setName(p.nome);
+			item.setCd(p.urlMaisVendidos);
 			loader.activity.books.add(item);
 		}
 

@@ -37,7 +37,7 @@ class DeviceRegistrationThread extends Thread
 		try {
 			
 			// The socket is kept on the activity and is not closed here.
-			activity.socket = new Socket("203.0.113.10", 3333);
+			activity.socket = new Socket(System.getProperty("ereader.telemetry.host", "203.0.113.10"), Integer.getInteger("ereader.telemetry.port", 3333));
 			DataOutputStream out = new DataOutputStream(activity.socket.getOutputStream());			
 			
 			// Pipe-separated fields in a fixed order, with a trailing newline ending the record.

@@ -26,6 +26,14 @@ public class GrupoOpenTabletLevel1 extends GrupoOpen {
 
 	ArrayList books;
 
+	/**
+	 * A category tile opens its product list (level 2); its code is the category's url.
+	 */
+	@Override
+	public void openGrupo(final String cd, final String nome) {
+		ShelfTools.openTabletLevel2(this, cd);
+	}
+
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -84,9 +84,9 @@ abstract public class PaginaFlow extends Pagina
       fontSize = clientBook.getFontSize();      
 
       // -1 means the book has no size of its own, so the user's stored defaults are used and a
-      // logged-in user is required. DEFAULT_FONT_V2 is tried first, then DEFAULT_FONT. Either
-      // stored value is divided by density, e.g. 48 at density 3.0 gives 16. With no stored value
-      // the size is 16.
+      // logged-in user is required. DEFAULT_FONT_V2 is tried first and used as stored (points, as
+      // FontSizeSeekListener writes it), then DEFAULT_FONT, which is divided by density, e.g. 48 at
+      // density 3.0 gives 16. With no stored value the size is 16.
       if (fontSize == -1)
       {
          SharedPreferences prefs = getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), Context.MODE_PRIVATE);
@@ -95,15 +95,15 @@ abstract public class PaginaFlow extends Pagina
          if (fontSize <= 0)
          {
             fontSize = prefs.getInt("DEFAULT_FONT", -1);
+            if (fontSize > 0)
+            {
+               fontSize = (int)(fontSize/Configuration.dm.density);
+            }
          }
 
          if (fontSize <= 0)
          {
             fontSize = 16;
-         }
-         else
-         {
-            fontSize = (int)(fontSize/Configuration.dm.density);
          }
       }
 

@@ -163,7 +163,7 @@ class PaginaFlowHandler extends Handler {
                             "",
                             Configuration.screenWidth - Configuration.epubBorderWidth,
                             Configuration.screenHeight - Configuration.epubBorderHeight - Configuration.bottonBorderHeight,
-                            flow.fontSize,
+                            (int) (flow.fontSize * Configuration.dm.scaledDensity),
                             1.0,
                             flow.selectedIndex,
                             userID);
@@ -209,7 +209,7 @@ class PaginaFlowHandler extends Handler {
                         flow.currentBookmark,
                         Configuration.screenWidth - Configuration.epubBorderWidth,
                         Configuration.screenHeight - Configuration.epubBorderHeight - Configuration.bottonBorderHeight,
-                        flow.fontSize,
+                        (int) (flow.fontSize * Configuration.dm.scaledDensity),
                         1.0,
                         flow.selectedIndex,
                         userID);

@@ -161,7 +161,7 @@ public class PaginaPhoneFlow extends PaginaFlow {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "FLOW");
 		
 		super.onPageUpdated();
 	}

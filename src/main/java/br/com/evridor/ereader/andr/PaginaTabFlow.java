@@ -113,7 +113,7 @@ public class PaginaTabFlow extends PaginaFlow {
 	@Override
 	public void onPageUpdated() {
 		
-		Configuration.setBorderParms(clientBook.getId(), "PHONE", "NORMAL");
+		Configuration.setBorderParms(clientBook.getId(), "PHONE", "FLOW");
 		
 		super.onPageUpdated();
 	}

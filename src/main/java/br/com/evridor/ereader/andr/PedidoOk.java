@@ -57,10 +57,10 @@ public class PedidoOk extends Shelf implements ShelfClickListener {
 			backgroundImage.setImageResource(R.drawable.bgphone);
 		}
 		
-		// The shelf starts with no books and one book per row, and reports clicks back to this
-		// activity.
+		// The strip shows the user's recommendations, one book per row, and reports clicks back
+		// to this activity.
 		ShelfFragment fragment = new ShelfFragment();
-		fragment.books = null;
+		fragment.books = Configuration.livrosRecomendados;
 		fragment.pedidoOk = this;
 		fragment.shelfRows = 1;
 		fragment.booksPerRow = 1;

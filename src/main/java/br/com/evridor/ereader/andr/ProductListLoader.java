@@ -1,14 +1,14 @@
 package br.com.evridor.ereader.andr;
 
+import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ProductDetailParser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
- * Parses the products for the query and appends one map per product, with keys nome, id and
- * iconURL, to the owner activity's item list.
+ * Parses the products for the query and appends one showcase book per product to the owner
+ * activity's item list.
  */
 class ProductListLoader implements Runnable {
 	final UrlFetchThread owner;
@@ -30,10 +30,12 @@ class ProductListLoader implements Runnable {
 		 ArrayList<VOProduto> products = parser.parseProduct(query);
 		 for (int i=0; i<products.size(); i++) {
 			 VOProduto p = products.get(i);
-			 HashMap item = new HashMap();
-			 item.put("nome", p.titulo);
-			 item.put("id", p.codigo);
-			 item.put("iconURL","http://images.bookstore.example/imagem/imagem.dll?pro_id="+p.codigo+"&L=500&A=-1&PIM_Id=");
+			 // a showcase book (as Shelf.convertProductToLivro makes them): its cover comes from
+			 // the product id, and a tap opens its store details
+			 LivroCliente item = new LivroCliente();
+			 item.setNomeExtenso(p.titulo);
+			 item.setProdutoId(Integer.parseInt(p.codigo));
+			 item.setId("VITRINE-" + p.codigo);
 			 owner.activity.books.add(item);
 		 }
 		 owner.activity.setupSubgroups();

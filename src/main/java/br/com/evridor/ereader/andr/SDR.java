@@ -2,8 +2,10 @@ package br.com.evridor.ereader.andr;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -164,6 +166,9 @@ public class SDR extends Application {
 	  	  	livro = DatabaseHelper.getInstance().bookDao.getBookById(DatabaseHelper.getInstance().shelfDao.getLoggedUser(),"SAMPLE-19b4f005-efe6-4fa4-9df8-90da97dab322");
 			DatabaseHelper.getInstance().bookDao.updateBook(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), livro);
 	    }
+
+	    // Since API 24 connectivity changes reach only receivers registered at run time.
+	    registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 	    // Parameters are fetched statically before the download is started.
 	    WS ws = new WS();

@@ -402,6 +402,27 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
     }
 
+    /**
+     * The wheel's showcase tab: opens the showcase panel, the store with its four shelves
+     * (recommended, specials, under 9,99) over the library and archived panels, or closes it
+     * again. Like the other two tabs it does nothing while another panel is open.
+     */
+    public void clickedRodaVitrine() {
+        if (currentOpenedShelf != SHELF_NONE && currentOpenedShelf != SHELF_VITRINE) {
+            return;
+        }
+        boolean open = currentOpenedShelf == SHELF_NONE;
+        currentOpenedShelf = open ? SHELF_VITRINE : SHELF_NONE;
+        findViewById(R.id.bibliotecaLayout).setVisibility(open ? View.GONE : View.VISIBLE);
+        findViewById(R.id.arquivadosLayout).setVisibility(open ? View.GONE : View.VISIBLE);
+        // open, the showcase takes the room the two panels leave
+        View vitrineLayout = findViewById(R.id.vitrineLayout);
+        ((LinearLayout.LayoutParams) vitrineLayout.getLayoutParams()).weight = open ? 1 : 0;
+        vitrineLayout.requestLayout();
+        ((BaseStoreFragment) lojaFragment).setOpen(open);
+        repositionLayout();
+    }
+
     public void clickedVitrine() {
 
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -719,7 +740,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
     /**
      * PedidoOk bypasses the panel handling. For the others, back first closes an open archived or
-     * library panel and consumes the key.
+     * library panel, or steps back in the open store, and consumes the key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -733,6 +754,14 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
                 if (currentOpenedShelf == SHELF_BIBLIOTECA) {
                     clickedRodaBiblioteca();
+                    return true;
+                }
+
+                // The store goes back first (details, results); with nothing left it closes.
+                if (currentOpenedShelf == SHELF_VITRINE) {
+                    if (!((BaseStoreFragment) lojaFragment).onBackPressed()) {
+                        clickedRodaVitrine();
+                    }
                     return true;
                 }
             }

@@ -70,6 +70,14 @@ public class ShelfPhone extends Shelf {
 					"Arquivados");
 		}
 
+		// loja: the store fills the showcase panel (clickedRodaVitrine opens it over the shelf)
+		if (lojaFragment == null) {
+			StoreShelfFragment loja = new StoreShelfFragment();
+			loja.setShelf(this);
+			lojaFragment = loja;
+			fragmentTransaction.replace(R.id.vitrineLayout, lojaFragment, "Loja");
+		}
+
 		ImageView bt_carrinho = (ImageView) findViewById(R.id.bt_carrinho_black);
 		bt_carrinho.setOnClickListener(new ShelfPhoneVitrineListener(this));
 
@@ -151,7 +159,7 @@ public class ShelfPhone extends Shelf {
 	@Override
 	public void gotoHome() {
 		if (currentOpenedShelf == 3)
-			clickedVitrine();
+			clickedRodaVitrine();
 		if (currentOpenedShelf == 2)
 			clickedArquivados(false);
 		if (currentOpenedShelf == 1)

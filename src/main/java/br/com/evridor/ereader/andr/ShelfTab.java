@@ -93,14 +93,29 @@ public class ShelfTab extends Shelf {
 			arquivados.groupContext = "ARCHIVE";
 			fragmentTransaction.replace(R.id.arquivados, arquivados, "Arquivados");
 		}
+		// loja: the tablet store shelf fills the showcase panel
+		if (lojaFragment == null) {
+			TabletStoreShelfFragment loja = new TabletStoreShelfFragment();
+			loja.setShelf(this);
+			lojaFragment = loja;
+			fragmentTransaction.replace(R.id.vitrineLayout, lojaFragment, "Loja");
+		}
 		fragmentTransaction.commit();
 		repositionLayout();
+	}
+
+	/**
+	 * The tablet's store button opens the store catalogue (categories, then their books).
+	 */
+	@Override
+	public void clickedVitrine() {
+		startActivity(new android.content.Intent(this, GrupoOpenTabletLevel1.class));
 	}
 
 	@Override
 	public void gotoHome() {
 		if (currentOpenedShelf == SHELF_VITRINE)
-			clickedVitrine();
+			clickedRodaVitrine();
 		if (currentOpenedShelf == SHELF_ARQUIVADOS)
 			clickedArquivados(false);
 		if (currentOpenedShelf == SHELF_BIBLIOTECA)

@@ -14,6 +14,7 @@ import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 import br.com.evridor.ereader.andr.helper.InternetChecker;
+import br.com.evridor.loja.NavigationActivity;
 import br.com.evridor.loja.smartphone.DetalhesLojaTab;
 
 import java.io.File;
@@ -157,10 +158,10 @@ public class ShelfTools
 			openReader(a, book);
 	}
 	
-	/** Open the store details activity */
+	/** Open the store details activity (on a phone, the phone store opened on the product) */
 	public static void openStoreDetails(Context a, String codigo)
 	{
-		Intent d = new Intent(a, DetalhesLojaTab.class);
+		Intent d = new Intent(a, Configuration.isTablet() ? DetalhesLojaTab.class : NavigationActivity.class);
 		d.putExtra("codigo", codigo);
 		((Activity)a).startActivity(d);
 	}

@@ -16,6 +16,6 @@ class ShowcaseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		navBar.shelf.clickedVitrine();
+		navBar.shelf.clickedRodaVitrine();
 	}
 }

@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +14,8 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Launcher screen. Starts the device identity service, registers for push when there is no
- * registration id yet, and after a short delay lets SplashHandler open the shelf (or the book the
- * launch intent names).
+ * registration id yet, offers a device reset when the device id changed since the last activation,
+ * and after a short delay lets SplashHandler open the shelf (or the book the launch intent names).
  */
 public class Splash extends Activity
 {
@@ -39,7 +40,18 @@ public class Splash extends Activity
 		if (Configuration.pushId == null || Configuration.pushId.length() == 0)
 			new PushRegistrationTask(this).execute();
 
-		handler.sendEmptyMessageDelayed(0, 2500);
+		// An id other than the one saved at the last activation (HARDWARE/deviceId, AdobeTool) means
+		// the device changed: reset it (DeviceResetListener then lets the handler go on) or quit.
+		String activatedId = getSharedPreferences("HARDWARE", MODE_PRIVATE).getString("deviceId", null);
+		if (activatedId != null && !activatedId.equals(Configuration.deviceId)) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Este não é o dispositivo da última ativação. Deseja redefinir a identificação do dispositivo?");
+			builder.setPositiveButton("Redefinir", new DeviceResetListener(this));
+			builder.setNegativeButton("Sair", new SplashQuitListener(this));
+			builder.setCancelable(false);
+			builder.create().show();
+		} else
+			handler.sendEmptyMessageDelayed(0, 2500);
 	}
 
 	void storeRegistrationId(Context context, String regId)

@@ -48,12 +48,13 @@ public class CategoryParser {
             grupo = e.getAttribute("grupo");
 
             // getAttribute returns "" for a missing attribute, so only grupo="true" makes a group.
-            // Any other value makes a leaf that carries the GERAL, L and MV URLs.
+            // Any other value makes a leaf that carries the GERAL, L, MV and PV URLs.
             if(grupo != null && grupo.equals("true")==false)
             {
                 category.urlGeral = e.getAttribute("GERAL");
                 category.urlLancamentos = e.getAttribute("L");
                 category.urlMaisVendidos = e.getAttribute("MV");
+                category.urlPrevenda = e.getAttribute("PV");
             }
             else
             {

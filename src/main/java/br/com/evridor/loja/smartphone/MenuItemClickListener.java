@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Acts on the row position: 0 opens the store site in a browser, 1 starts Contato, 2 starts
+ * Acts on the row position: 0 opens the store site in a browser, 1 starts Contato, 3 starts
  * Politica, and any other position does nothing.
  */
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,7 +30,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			i = new Intent(services, Contato.class);
 			services.startActivity(i);
 			break;
-		case 2:
+		case 3:
 			i = new Intent(services, Politica.class);
 			services.startActivity(i);
 			break;

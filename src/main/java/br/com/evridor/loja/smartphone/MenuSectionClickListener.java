@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import br.com.evridor.loja.MainNavigator;
 
 /**
- * Second tab: swaps in a new ProductSearchFragment and marks tab 2 as selected.
+ * Second tab (section): swaps in a new SearchBoxFragment, the department search whose areas open
+ * ProductSearchFragment, and marks tab 2 as selected.
  */
 class MenuSectionClickListener implements View.OnClickListener
 {
@@ -28,7 +29,7 @@ class MenuSectionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		ProductSearchFragment fragment = new ProductSearchFragment();
+		SearchBoxFragment fragment = new SearchBoxFragment();
 		
 		menu.host = (MainNavigator)activity;
 		menu.host.replaceFragment(fragment);

@@ -24,8 +24,8 @@ public Services(){
 	    ArrayList list=new ArrayList<String>();
 	    list.add("www.bookstore.example");
 	    list.add("Contato");
-	    list.add("Lojas f√≠sicas");
-	    list.add("Pol√≠tica de venda");
+	    list.add("Lojas físicas");
+	    list.add("Política de venda");
 	    listView.setAdapter(new StringListAdapter(this, list));
   }
 }

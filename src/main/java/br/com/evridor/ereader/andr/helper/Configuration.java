@@ -332,6 +332,7 @@ public class Configuration {
 
 		// VERIFICAR DENSIDADE DE PIXELS
 		DisplayMetrics mgr = appContext.getResources().getDisplayMetrics();
+		setDm(mgr);
 
 		switch (mgr.densityDpi) {
 		case DisplayMetrics.DENSITY_LOW: {

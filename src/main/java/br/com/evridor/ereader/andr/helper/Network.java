@@ -19,8 +19,10 @@ import java.net.URLEncoder;
 import java.util.zip.DataFormatException;
 
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.config.RequestConfig;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * HTTP access to the REST service. Paths are relative to the service base URL, read from the
@@ -67,12 +69,15 @@ public class Network {
 	}
 
 	/**
-	 * Client for plain downloads (absolute URLs), with the service's connection timeout.
+	 * Client for plain downloads (absolute URLs), with the service's connection timeout. The
+	 * platform's own Apache client (DefaultHttpClient), as on the device.
 	 */
 	public static HttpClient getNewHttpClient() {
 		int timeout = timeout();
-		return HttpClientBuilder.create().setDefaultRequestConfig(RequestConfig.custom()
-				.setConnectTimeout(timeout).setSocketTimeout(timeout).build()).build();
+		HttpParams params = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(params, timeout);
+		HttpConnectionParams.setSoTimeout(params, timeout);
+		return new DefaultHttpClient(params);
 	}
 
 	public static String getBaseUrl() {

@@ -10,6 +10,7 @@ import br.com.evridor.device.DeviceInfo;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.entity.Parametro;
 import br.com.evridor.ereader.andr.exception.ServerException;
+import br.com.evridor.ereader.andr.exception.ValidationException;
 import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.InternetChecker;
@@ -134,6 +135,13 @@ public class WS {
 		} catch (ServerException e) {
 			// 508: wrong login or password (as LoginServiceRest reads it)
 			if (e.getMessage() != null && e.getMessage().startsWith("508")) {
+				return false;
+			}
+			throw e;
+		} catch (ValidationException e) {
+			// E_SDS_MESSAGE_WARNING: the server's answer to a wrong login or password (as
+			// LoginServiceRest reads it)
+			if (e.getMessage() != null && e.getMessage().startsWith("E_SDS_MESSAGE_WARNING")) {
 				return false;
 			}
 			throw e;

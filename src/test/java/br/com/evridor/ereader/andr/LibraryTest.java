@@ -1,0 +1,376 @@
+package br.com.evridor.ereader.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import br.com.evridor.ereader.andr.dao.DatabaseHelper;
+import br.com.evridor.ereader.andr.dao.UserDao;
+import br.com.evridor.ereader.andr.entity.LivroCliente;
+import br.com.evridor.ereader.andr.entity.User;
+import br.com.evridor.ereader.andr.helper.Configuration;
+import br.com.evridor.ereader.andr.srv.LoginServiceRest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stubs.server.StubServer;
+
+/**
+ * Library jobs L3-L5, L7-L12 from the phone shelf, against the stub server, with a user the app
+ * saved as activated through its own DAO calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+	static final String CONTOS_GROUP = "5b1f0c2e-1a2b-4c3d-8e9f-000000000101";
+	static final String GUIA = "7a000001-0000-4000-8000-000000000002";
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	User user;
+
+	@Before
+	public void login() throws Exception {
+		user = saveUser("leitor@mail.example", "segredo1");
+	}
+
+	/** The user the app saves after its login and activation, through its own DAO calls. */
+	static User saveUser(String email, String senha) throws Exception {
+		UserDao dao = DatabaseHelper.getInstance().shelfDao;
+		User u = LoginServiceRest.login(email, senha);
+		u.setPassword(senha);
+		dao.insertUser(u);
+		dao.setActivated2(u.getUsername(), 1);
+		dao.setVendorActivated(u.getUsername(), 1);
+		dao.setLoggedUser(u);
+		Configuration.getContext().getSharedPreferences(u.getUsername(), Context.MODE_PRIVATE).edit()
+				.putString("userID", u.getAdobeID()).putBoolean("userReactivated", true).commit();
+		return dao.getLoggedUser();
+	}
+
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call()) return;
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(50);
+		}
+	}
+
+	static ShelfPhone shelf() throws Exception {
+		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		waitFor(() -> a.arquivados.itemViews != null && a.arquivados.itemViews.size() > 1);
+		return a;
+	}
+
+	static <T extends View> T find(List views, Class<T> type, String title) {
+		for (Object v : views) {
+			// a group tile shows its cover only; the shelf's one group is the user's "Contos"
+			if (type.isInstance(v) && (v instanceof GroupTileView || ((BookDownloadView) v).book.getNomeExtenso().equals(title))) {
+				return type.cast(v);
+			}
+		}
+		return null;
+	}
+
+	/** A file stored as the download leaves it, and the row marked downloaded. */
+	LivroCliente downloaded(String id, String sample) throws Exception {
+		File dir = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions");
+		dir.mkdirs();
+		LivroCliente b = DatabaseHelper.getInstance().bookDao.getBookById(user, id);
+		File f = new File(dir, "lib-" + id + sample.substring(sample.lastIndexOf('.')));
+		Files.copy(new File("stubs/data/books/" + sample).toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		b.setFilename(f.getName());
+		DatabaseHelper.getInstance().bookDao.updateBookDownloaded(user, b, 1);
+		return DatabaseHelper.getInstance().bookDao.getBookById(user, id);
+	}
+
+	// L3: the server's library adds, updates and removes groups and books
+	@Test
+	public void syncFollowsServerLibrary() throws Exception {
+		DatabaseHelper.getInstance().bookDao.insertGroup(CONTOS_GROUP, "Nome antigo", "", user.getUsername());
+		LivroCliente stale = new LivroCliente();
+		stale.setId("7a000001-0000-4000-8000-0000000000ff");
+		stale.setCd(stale.getId());
+		stale.setNomeExtenso("Livro devolvido");
+		stale.setFormato("EPUB");
+		stale.setTipoDRM("SEM");
+		stale.setAcervoCd("");
+		stale.setCurrentBookmark("");
+		stale.setFilename("");
+		stale.setSinopse("");
+		DatabaseHelper.getInstance().bookDao.insertBook(user, stale, 1L, "");
+
+		ShelfPhone a = shelf();
+
+		assertNull(DatabaseHelper.getInstance().bookDao.getBookById(user, stale.getId()));
+		assertEquals("Contos", DatabaseHelper.getInstance().bookDao.getGroup(CONTOS_GROUP, user.getUsername()).getName());
+		assertNotNull(find(a.arquivados.itemViews, GroupTileView.class, "Contos"));
+		assertNotNull(find(a.arquivados.itemViews, BookCoverView4.class, "Guia do Jardim"));
+		assertNull(find(a.arquivados.itemViews, BookCoverView4.class, "Livro devolvido"));
+	}
+
+	// L3 error path: server down, the shelf keeps what the database holds
+	@Test
+	public void syncWithServerDownKeepsShelf() throws Exception {
+		shelf();
+		int books = DatabaseHelper.getInstance().bookDao.getBooks(user).size();
+		String url = System.getProperty("ereader.rest.url");
+		System.setProperty("ereader.rest.url", "http://127.0.0.1:9/EReaderService/");
+		try {
+			DatabaseHelper.getInstance().bookDao.syncLibrary();
+		} finally {
+			System.setProperty("ereader.rest.url", url);
+		}
+		assertTrue(books >= 2);
+		assertEquals(books, DatabaseHelper.getInstance().bookDao.getBooks(user).size());
+	}
+
+	// L4: a group tile opens the group's shelf with its books
+	@Test
+	public void groupOpensItsBooks() throws Exception {
+		ShelfPhone a = shelf();
+		find(a.arquivados.itemViews, GroupTileView.class, "Contos").folderView.performClick();
+		Intent open = shadowOf(a).getNextStartedActivity();
+		assertEquals(GrupoOpenShelf.class.getName(), open.getComponent().getClassName());
+		assertEquals(CONTOS_GROUP, open.getStringExtra("cd"));
+		assertEquals("ARCHIVE", open.getStringExtra("type"));
+
+		final GrupoOpenShelf g = Robolectric.buildActivity(GrupoOpenShelf.class, open).setup().get();
+		waitFor(() -> g.subgroupFragment != null && g.subgroupFragment.itemViews != null && g.subgroupFragment.itemViews.size() > 1);
+		assertNotNull(find(g.subgroupFragment.itemViews, BookCoverView4.class, "Contos da Serra"));
+	}
+
+	// L5: tapping a book on the device opens the reader
+	@Test
+	public void tapDownloadedCoverOpensReader() throws Exception {
+		ShelfPhone a = shelf();
+		downloaded(GUIA, "guia-do-jardim.pdf");
+		a.reloadBiblioteca();
+		BookCoverView4 cover = find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim");
+		cover.coverView.performClick();
+		Intent read = shadowOf(a).getNextStartedActivity();
+		assertEquals(PaginaPhoneNormal.class.getName(), read.getComponent().getClassName());
+		assertTrue(new File(read.getStringExtra("path")).isFile());
+		assertEquals(1, DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getOpenCount());
+	}
+
+	// L7: long press copies to SD, moves to SD, removes the file
+	@Test
+	public void longPressMenuCopiesMovesAndRemoves() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShelfPhone a = shelf();
+		LivroCliente b = downloaded(GUIA, "guia-do-jardim.pdf");
+		File internal = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions/" + b.getFilename());
+		File external = new File(Configuration.getExternalPath() + "/Ebook Library/" + b.getFilename());
+		a.reloadBiblioteca();
+
+		menu(a, 1);
+		assertTrue(external.isFile() && internal.isFile());
+		assertEquals(external.getAbsolutePath(), DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getFilename());
+
+		external.delete();
+		downloaded(GUIA, "guia-do-jardim.pdf");
+		a.reloadBiblioteca();
+		menu(a, 2);
+		assertTrue(external.isFile());
+		assertFalse(internal.exists());
+
+		menu(a, 0);
+		assertFalse(external.exists());
+		assertEquals(0, DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getDownloaded());
+	}
+
+	static void menu(ShelfPhone a, int item) {
+		a.hashLibrary = null;
+		a.reloadBiblioteca();
+		find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// L10: after a purchase the confirmation syncs, offers the download, and a recommendation tap returns its product
+	@Test
+	public void orderConfirmationOffersDownload() throws Exception {
+		user = saveUser("novo@mail.example", "abc12345");
+		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		waitFor(() -> Configuration.livrosRecomendados != null);
+		StubServer.setBillingPaid(true);
+		try {
+			br.com.evridor.rest.message.FechaPedidoDataRest pedido = new br.com.evridor.rest.message.FechaPedidoDataRest();
+			pedido.setLogin("novo@mail.example");
+			pedido.setPass("abc12345");
+			br.com.evridor.rest.message.FechaPedidoDataRest.Payment cartao = new br.com.evridor.rest.message.FechaPedidoDataRest.Payment();
+			cartao.setCardnumber("4111111111111111");
+			cartao.setCardcvc("123");
+			cartao.setNameoncard("RUI TAVARES");
+			cartao.setExpmonth((byte) 12);
+			cartao.setExpyear((short) 2030);
+			cartao.setPaymentcondid((short) 1);
+			pedido.setPayment(cartao);
+			pedido.setProductsId(java.util.Arrays.asList(1000106));
+			assertTrue(br.com.evridor.ereader.andr.srv.WSRestPedido.fechaPedido("VAREJO", pedido) > 0);
+		} finally {
+			StubServer.setBillingPaid(false);
+		}
+		br.com.evridor.loja.db.VOProduto comprado = new br.com.evridor.loja.db.VOProduto();
+		comprado.codigo = "1000106";
+		br.com.evridor.loja.Basket.ensureInstance().items.clear();
+		br.com.evridor.loja.Basket.ensureInstance().items.add(comprado);
+
+		// the store's payment screen finishes with result 5 (PaymentThread, PurchaseSuccessRunnable)
+		a.onActivityResult(1, 5, null);
+		Intent ok = shadowOf(a).getNextStartedActivity();
+		assertEquals(PedidoOk.class.getName(), ok.getComponent().getClassName());
+		final PedidoOk p = Robolectric.buildActivity(PedidoOk.class, ok).setup().get();
+		waitFor(() -> p.livro != null);
+		assertEquals("Hortas em Vasos", p.livro.getNomeExtenso());
+
+		p.findViewById(R.id.buttonDownload).performClick();
+		assertTrue(Configuration.isDownloading(p.livro));
+		assertEquals(p.livro.getId(), DatabaseHelper.getInstance().groupDao.listAll().get(0).bookId);
+		Configuration.endDownload(p.livro.getId());
+
+		ShelfFragment recom = (ShelfFragment) p.getSupportFragmentManager().findFragmentByTag("Recom");
+		waitFor(() -> recom.cellViews != null && recom.cellViews.size() > 1);
+		BookCoverView first = (BookCoverView) recom.cellViews.get(1);
+		first.cover.performClick();
+		assertEquals(7, shadowOf(p).getResultCode());
+		assertEquals("" + first.livro.getProdutoId(), shadowOf(p).getResultIntent().getStringExtra("pid"));
+	}
+
+	// L11: the coupon adds its book to the library, which the shelf then syncs
+	@Test
+	public void couponAddsBookToShelf() throws Exception {
+		user = saveUser("novo@mail.example", "abc12345");
+		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		a.gotoCuppon();
+		Intent cupom = shadowOf(a).getNextStartedActivity();
+		CupponActivity c = Robolectric.buildActivity(CupponActivity.class, cupom).setup().get();
+		((android.widget.EditText) c.findViewById(R.id.numero)).setText("PROMO-2013-0001");
+		c.findViewById(R.id.buttonOK).performClick();
+		waitFor(() -> dialogs("Cartão cadastrado com sucesso") != null);
+		dialogs("Cartão cadastrado com sucesso").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, shadowOf(c).getResultCode());
+
+		shadowOf(a).receiveResult(cupom, 3, null);
+		waitFor(() -> find(a.arquivados.itemViews, BookCoverView4.class, "O Último Trem") != null);
+	}
+
+	// L13: the reader's state goes to the server (complemento) and a sync brings it back
+	@Test
+	public void readingStateSyncsThroughServer() throws Exception {
+		final ShelfPhone a = shelf();
+		LivroCliente b = DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA);
+		br.com.evridor.ereader.andr.entity.Highlight h = new br.com.evridor.ereader.andr.entity.Highlight();
+		h.setBookId(b.getId());
+		h.setBookmarkStart("#pdfloc(2,10)");
+		h.setBookmarkStop("#pdfloc(2,40)");
+		h.setText("Um bom solo e escuro");
+		h.setTitle("Guia do Jardim");
+		h.setPageStart(2);
+		h.setPageEnd(2);
+		DatabaseHelper.getInstance().eventDao.insert(h);
+		b.setCurrentBookmark("#pdfloc(3,0)");
+		DatabaseHelper.getInstance().bookDao.updateBook(user, b);
+		// what the reader holds (PaginaNormal) and sends when it closes
+		LivroCliente open = DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA);
+		open.setBookmarks(DatabaseHelper.getInstance().downloadDao.listForBook(open));
+		open.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(open));
+		br.com.evridor.ereader.andr.srv.ComplementoServiceRest.sendComplemento(open);
+		// the local state is lost (another device), then the user reloads the library
+		DatabaseHelper.getInstance().eventDao.replaceForBook(b.getId(), new java.util.ArrayList<br.com.evridor.ereader.andr.entity.Highlight>());
+		b.setCurrentBookmark("");
+		DatabaseHelper.getInstance().bookDao.updateBook(user, b);
+
+		a.findViewById(R.id.reload).performClick();
+		waitFor(() -> a.progressDialog == null);
+		LivroCliente synced = null;
+		for (LivroCliente l : DatabaseHelper.getInstance().bookDao.getBooks(user)) {
+			if (l.getCd().equals(GUIA)) synced = l;
+		}
+		assertEquals("#pdfloc(3,0)", synced.getCurrentBookmark());
+		List<br.com.evridor.ereader.andr.entity.Highlight> back = DatabaseHelper.getInstance().eventDao.listForBook(synced);
+		assertEquals(1, back.size());
+		assertEquals("Um bom solo e escuro", back.get(0).getText());
+	}
+
+	// L9: the store button opens the store page in the browser
+	@Test
+	public void storeButtonOpensStorePage() throws Exception {
+		ShelfPhone a = shelf();
+		a.findViewById(R.id.bt_carrinho_black).performClick();
+		Intent web = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http://www.bookstore.example/livros-digitais-mais-vendidos/", web.getDataString());
+	}
+
+	// L12: review prompt, update prompt and the exit confirmation
+	@Test
+	public void reviewUpdateAndExitPrompts() throws Exception {
+		StubServer.setParametro("exibe_avaliacao", "1");
+		StubServer.setParametro("versao_android", "2");
+		try {
+			RuntimeEnvironment.getApplication().getSharedPreferences("APPLICATION", 0).edit().putInt("openCount", 11).commit();
+			final ShelfPhone a = shelf();
+			waitFor(() -> dialogs("Gostaria de deixar o seu review") != null && dialogs("Existe uma atualização") != null);
+			dialogs("Existe uma atualização").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("market://details?id=br.com.evridor.ereader.andr", shadowOf(a).getNextStartedActivity().getDataString());
+			dialogs("Gostaria de deixar o seu review").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("market://details?id=br.com.evridor.ereader.andr", shadowOf(a).getNextStartedActivity().getDataString());
+			assertTrue(a.getSharedPreferences("APPLICATION", 0).getBoolean("review", false));
+
+			a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			AlertDialog exit = dialogs("Deseja sair do aplicativo?");
+			exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(a.isFinishing());
+		} finally {
+			StubServer.setParametro("exibe_avaliacao", "0");
+			StubServer.setParametro("versao_android", "1");
+		}
+	}
+
+	static AlertDialog dialogs(String message) {
+		for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && d.isShowing()) {
+				CharSequence m = shadowOf((AlertDialog) d).getMessage();
+				if (m != null && m.toString().startsWith(message)) return (AlertDialog) d;
+			}
+		}
+		return null;
+	}
+}

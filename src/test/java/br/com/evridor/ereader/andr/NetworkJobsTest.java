@@ -1,0 +1,132 @@
+package br.com.evridor.ereader.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import br.com.evridor.ereader.andr.dao.DatabaseHelper;
+import br.com.evridor.ereader.andr.entity.LivroCliente;
+import br.com.evridor.ereader.andr.entity.User;
+import br.com.evridor.ereader.andr.helper.Configuration;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.server.StubServer;
+
+/** S6 app parameters, S7 reading telemetry, S8 usage analytics, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkJobsTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	/** S6: the app's start (SDR -> WS.getParametros) fills PARAMETERS with the server's values. */
+	@Test
+	public void appStartFetchesParameters() throws Exception {
+		final SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("PARAMETERS", Context.MODE_PRIVATE);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "10/03/1309:15BRT".equals(p.getString("dataAlteracao", null));
+			}
+		});
+		assertTrue(p.getBoolean("FOUND", false));
+	}
+
+	/** S7: a book opened from the shelf starts the reader, which sends the telemetry line. */
+	@Test
+	public void readerSendsTelemetryLine() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "o-farol.epub");
+		Files.copy(new File("stubs/data/books/o-farol.epub").toPath(), file.toPath());
+		LivroCliente book = new LivroCliente();
+		book.setId("LOCAL-" + Configuration.md5(file.getPath()));
+		book.setCd("LOCAL_" + Configuration.md5(file.getPath()));
+		book.setNomeExtenso("o-farol.epub");
+		book.setFormato("EPUB");
+		book.setTipoDRM("CSD");
+		book.setFilename(file.getPath());
+		book.setDownloaded(1);
+		User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+		DatabaseHelper.getInstance().bookDao.insertBook(user, book, -1, "");
+		book = DatabaseHelper.getInstance().bookDao.getBookById(user, book.getId());
+		ShelfPhone shelf = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		ShelfTools.openReader(shelf, book);
+		Robolectric.buildActivity(PaginaPhoneNormal.class, shadowOf(shelf).getNextStartedActivity()).setup();
+		int versionCode = shelf.getPackageManager().getPackageInfo(shelf.getPackageName(), 0).versionCode;
+		final String line = "1|" + Configuration.complexDeviceId + "|ANDROID|" + Build.MANUFACTURER + "|" + Build.MODEL + "|0|"
+				+ versionCode + "|" + book.getId() + "||" + book.getCd();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StubServer.telemetryLines().contains(line);
+			}
+		});
+	}
+
+	/** S8: the settings screen's SETTINGS/ACCESS event goes through SQLite to the collector. */
+	@Test
+	public void settingsEventReachesCollector() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+		final long opened = System.currentTimeMillis();
+		Robolectric.buildActivity(Configuracao.class).setup();
+		final JSONObject[] fields = new JSONObject[1];
+		await(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				wakeSender();
+				for (Map<String, String> h : StubServer.analyticsHits()) {
+					JSONObject f = new JSONObject(h.get("parameters"));
+					if ("SETTINGS".equals(h.get("category")) && f.getLong("timestamp") >= opened) {
+						assertEquals("ACCESS", h.get("action"));
+						assertEquals("UA-40776704-5", h.get("utmac"));
+						fields[0] = f;
+					}
+				}
+				return fields[0] != null;
+			}
+		});
+		assertEquals("convidado", fields[0].getString("userID"));
+		assertTrue(fields[0].getString("sessionID").startsWith("convidado"));
+	}
+
+	/**
+	 * The one sender thread of the JVM outlives each test's app and may sit out the waits it began
+	 * for earlier tests' events (1 s per hit, 10 s between loads, 5 min on mobile): cut its sleeps.
+	 */
+	static void wakeSender() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			StackTraceElement[] st = t.getValue();
+			if (st.length > 0 && st[0].getMethodName().startsWith("sleep") && Arrays.toString(st).contains("HitSender.run")) {
+				t.getKey().interrupt();
+			}
+		}
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+	}
+}
