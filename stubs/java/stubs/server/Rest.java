@@ -416,6 +416,8 @@ class Rest {
 				b.addProperty("reduzido", i.produto);
 				b.addProperty("xmlAdobe", i.xmlAdobe);
 				b.addProperty("xmlPosition", i.xmlPosition);
+				// the app's sync reads only xmlInfo: here the last-read position it sent
+				b.addProperty("xmlInfo", i.xmlPosition);
 				a.add(b);
 			}
 		}

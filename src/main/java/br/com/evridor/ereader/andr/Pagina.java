@@ -42,6 +42,7 @@ import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 import br.com.evridor.ereader.andr.srv.ComplementoServiceRest;
 import br.com.evridor.ereader.andr.view.HorizontalSlider;
+import br.com.evridor.ereader.sync.AnnotationSyncBean;
 
 import java.net.Socket;
 import java.util.ArrayList;
@@ -956,6 +957,10 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		// Every path that calls finish() sends the book's data first, including the damaged-book
 		// exits and the mode switches.
 		ComplementoServiceRest.sendComplementoAsync(this.clientBook);
+		// and logs it for the shelf's incremental sync (sent again there if this send fails)
+		if (Shelf.syncManager != null) {
+			Shelf.syncManager.update(new AnnotationSyncBean(this.clientBook.getCd()));
+		}
 
 		super.finish();
 	}

@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import br.com.evridor.ereader.andr.dao.BookSyncHandler;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.download.DownloadService;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
@@ -49,8 +50,10 @@ import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 import br.com.evridor.ereader.andr.helper.InternetChecker;
+import br.com.evridor.ereader.andr.srv.BibliotecaSyncService;
 import br.com.evridor.ereader.andr.srv.ParametroServiceRest;
 import br.com.evridor.ereader.andr.srv.WS;
+import br.com.evridor.ereader.sync.SyncManager;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.smartphone.ProductListFragment;
 
@@ -82,6 +85,11 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
     protected Fragment lojaFragment;
     ProductListFragment produtosFragment;
     public ShelfFragment2 shelfFragment;
+
+    /**
+     * Incremental sync of the logged user's reading state; the reader logs its book on closing.
+     */
+    static SyncManager syncManager;
 
     ShelfFragment2 arquivados;
     ShelfFragment2 biblioteca;
@@ -620,6 +628,11 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
             com.crittercism.app.Crittercism.setUsername(ParametroServiceRest
                     .md5("SALT_PLACEHOLDER" + DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                             .getUsername().toUpperCase()));
+            User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+            syncManager = new SyncManager(user.getClientID(), new BibliotecaSyncService(), new BookSyncHandler(),
+                    new File(getFilesDir(), "sync." + user.getClientID()));
+        } else {
+            syncManager = null;
         }
 
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -808,6 +821,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
     @Override
     protected void onPause() {
+        if (syncManager != null) {
+            syncManager.pause();
+        }
         super.onPause();
     }
 
@@ -907,6 +923,10 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
         updateLibraryScreen();
 
         makeNewVersionAdjustmentsIfNeeded();
+
+        if (syncManager != null) {
+            syncManager.resume();
+        }
 
         super.onResume();
 

@@ -21,7 +21,11 @@ import br.com.evridor.ereader.andr.dao.UserDao;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
+import br.com.evridor.ereader.andr.srv.BibliotecaSincRequestServiceRest;
 import br.com.evridor.ereader.andr.srv.LoginServiceRest;
+import br.com.evridor.ereader.sync.BookSyncData;
+import br.com.evridor.ereader.sync.ChangeLog;
+import br.com.evridor.gui.Utils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,6 +53,7 @@ import stubs.server.StubServer;
 public class LibraryTest {
 
 	static final String CONTOS_GROUP = "5b1f0c2e-1a2b-4c3d-8e9f-000000000101";
+	static final String CONTOS = "7a000001-0000-4000-8000-000000000001";
 	static final String GUIA = "7a000001-0000-4000-8000-000000000002";
 
 	@BeforeClass
@@ -60,6 +65,7 @@ public class LibraryTest {
 
 	@Before
 	public void login() throws Exception {
+		Configuration.isPageOpen = false; // a new process: no reader left open by an earlier test
 		user = saveUser("leitor@mail.example", "segredo1");
 	}
 
@@ -324,6 +330,38 @@ public class LibraryTest {
 		List<br.com.evridor.ereader.andr.entity.Highlight> back = DatabaseHelper.getInstance().eventDao.listForBook(synced);
 		assertEquals(1, back.size());
 		assertEquals("Um bom solo e escuro", back.get(0).getText());
+	}
+
+	// L13: the reader's close logs its book; the shelf's sync run sends it and brings another device's position back
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void syncManagerExchangesReadingState() throws Exception {
+		final ShelfPhone a = shelf();
+		LivroCliente contos = DatabaseHelper.getInstance().bookDao.getBookByCd(user, CONTOS);
+		contos.setAnnotations(new java.util.ArrayList<br.com.evridor.ereader.andr.entity.Annotation>());
+		contos.setCurrentBookmark("#pdfloc(5,0)");
+		br.com.evridor.ereader.andr.srv.ComplementoServiceRest.sendComplemento(contos);
+
+		downloaded(GUIA, "guia-do-jardim.pdf");
+		a.reloadBiblioteca();
+		find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performClick();
+		PaginaPhoneNormal page = Robolectric.buildActivity(PaginaPhoneNormal.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		ReaderTest.settle(page);
+		ReaderTest.tap(page, Configuration.screenWidth - 10, 300);
+		ReaderTest.settle(page);
+		assertEquals(2, ReaderTest.screen(page));
+		page.finish();
+		File log = new File(a.getFilesDir(), "sync." + user.getClientID());
+		assertEquals(GUIA, ((ChangeLog) Utils.loadObject(log)).getChange(0).getPayload().getId());
+
+		Shelf.syncManager.sync(); // what its 5-minute timer runs
+		assertTrue(((ChangeLog) Utils.loadObject(log)).isEmpty());
+		assertEquals("#pdfloc(5,0)", DatabaseHelper.getInstance().bookDao.getBookByCd(user, CONTOS).getCurrentBookmark());
+		String sent = null;
+		for (BookSyncData d : BibliotecaSincRequestServiceRest.getBibliotecaCompl(user.getClientID(), null)) {
+			if (d.getBookId().equals(GUIA)) sent = d.getXmlInfo();
+		}
+		assertTrue(sent, sent.contains("<dp:bookmark>" + page.currentBookmark + "</dp:bookmark>"));
 	}
 
 	// L9: the store button opens the store page in the browser
