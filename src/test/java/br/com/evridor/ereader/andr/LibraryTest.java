@@ -138,6 +138,8 @@ public class LibraryTest {
 		DatabaseHelper.getInstance().bookDao.insertBook(user, stale, 1L, "");
 
 		ShelfPhone a = shelf();
+		// the shelf first shows the database's rows, then the sync's
+		waitFor(() -> find(a.arquivados.itemViews, BookCoverView4.class, "Guia do Jardim") != null);
 
 		assertNull(DatabaseHelper.getInstance().bookDao.getBookById(user, stale.getId()));
 		assertEquals("Contos", DatabaseHelper.getInstance().bookDao.getGroup(CONTOS_GROUP, user.getUsername()).getName());
