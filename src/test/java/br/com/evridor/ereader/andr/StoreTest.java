@@ -3,21 +3,18 @@ package br.com.evridor.ereader.andr;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
-import br.com.evridor.ereader.andr.dao.UserDao;
 import br.com.evridor.ereader.andr.entity.GrupoCliente;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.ereader.andr.helper.Configuration;
-import br.com.evridor.ereader.andr.srv.LoginServiceRest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,20 +36,6 @@ public class StoreTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
-	}
-
-	/** A user the app itself logged in and saved (its own login call and DAO calls). */
-	static User saveUser(String email, String senha) throws Exception {
-		UserDao dao = DatabaseHelper.getInstance().shelfDao;
-		User u = LoginServiceRest.login(email, senha);
-		u.setPassword(senha);
-		dao.insertUser(u);
-		dao.setActivated2(u.getUsername(), 1);
-		dao.setVendorActivated(u.getUsername(), 1);
-		dao.setLoggedUser(u);
-		Configuration.getContext().getSharedPreferences(u.getUsername(), Context.MODE_PRIVATE).edit()
-				.putString("userID", u.getAdobeID()).putBoolean("userReactivated", true).commit();
-		return dao.getLoggedUser();
 	}
 
 	static void settle(long ms) throws InterruptedException {
@@ -81,7 +64,7 @@ public class StoreTest {
 
 	@Before
 	public void user() throws Exception {
-		saveUser("comprador@mail.example", "compra123");
+		LibraryTest.saveUser("comprador@mail.example", "compra123");
 	}
 
 	/** T4: a search typed in the store shelf lists the matching books with their prices. */
@@ -258,7 +241,7 @@ public class StoreTest {
 	/** T9: one-click: the account's saved card is shown and the order goes without card data. */
 	@Test
 	public void oneClick() throws Exception {
-		saveUser("leitor@mail.example", "segredo1");
+		LibraryTest.saveUser("leitor@mail.example", "segredo1");
 		ShelfPhone shelf = phone();
 		CartHost store = details(shelf, "memorias", "Memórias do Rio");
 		android.content.Intent pay = buy(shelf, store, "segredo1");
