@@ -269,6 +269,18 @@ public class StoreTest {
 		assertNotNull(DatabaseHelper.getInstance().bookDao.getBookByProductId(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), 1000104));
 	}
 
+	/** T1: the shelf's cart icon opens the store's page; the app's web store takes it. */
+	@Test
+	public void webStore() throws Exception {
+		ShelfPhone shelf = phone();
+		shelf.findViewById(R.id.bt_carrinho_black).performClick();
+		android.content.Intent view = shadowOf(shelf).getNextStartedActivity();
+		assertEquals(Loja.class.getName(), shelf.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+		Loja loja = Robolectric.buildActivity(Loja.class, view).setup().get();
+		android.webkit.WebView wv = (android.webkit.WebView) loja.findViewById(R.id.lojaWebview);
+		assertEquals("https://www.bookstore.example/livro-digital/", shadowOf(wv).getLastLoadedUrl());
+	}
+
 	/** T4 error path: a search that matches nothing shows the code's message. */
 	@Test
 	public void emptySearch() throws Exception {
