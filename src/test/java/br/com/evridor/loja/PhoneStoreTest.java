@@ -136,7 +136,6 @@ public class PhoneStoreTest {
 	public void storeFromShelfEntry() throws Exception {
 		NavigationActivity a = storeFromShelf("1000102");
 		assertTrue(current(a) instanceof ProductDetailsFragment);
-		System.out.println("P1 " + texts(current(a).getView()));
 		assertTrue(texts(current(a).getView()).contains("O Farol"));
 		a.findViewById(R.id.homeButton).performClick();
 		settle(1500);
@@ -150,7 +149,6 @@ public class PhoneStoreTest {
 		NavigationActivity a = home();
 		assertTrue(current(a) instanceof HomeFragment);
 		List<String> rows = texts(list(current(a)));
-		System.out.println("P2 " + rows);
 		assertTrue(rows.containsAll(java.util.Arrays.asList("CATEGORIAS", "Livros Digitais")));
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(Id.bannerPager);
 		assertEquals(8, pager.getAdapter().getCount());
@@ -168,7 +166,6 @@ public class PhoneStoreTest {
 		settle(1500);
 		assertTrue(current(a) instanceof ProductListFragment);
 		List<String> rows = texts(list(current(a)));
-		System.out.println("P3 " + rows);
 		assertTrue(rows.indexOf("Memórias do Rio") < rows.indexOf("O Farol") && rows.indexOf("O Farol") < rows.indexOf("O Último Trem"));
 		assertFalse(rows.contains("Contos da Serra"));
 		tapRow(list(current(a)), "O Farol");
@@ -177,7 +174,6 @@ public class PhoneStoreTest {
 		DetalhesLojaTab tab = Robolectric.buildActivity(DetalhesLojaTab.class, i).setup().get();
 		settle(1500);
 		List<String> shown = texts(tab.getWindow().getDecorView());
-		System.out.println("P4a " + shown);
 		assertTrue(shown.containsAll(java.util.Arrays.asList("O Farol", "Um faroleiro encontra uma carta num barco sem remos.")));
 	}
 
@@ -191,7 +187,6 @@ public class PhoneStoreTest {
 		assertTrue(current(a) instanceof ProductDescriptionFragment);
 		WebView web = (WebView) current(a).getView().findViewById(Id.detailsView);
 		String html = shadowOf(web).getLastLoadData().data;
-		System.out.println("P4 " + html);
 		assertTrue(html.contains("Um romance sobre três gerações à beira do rio."));
 		a.goBack();
 		settle(300);
@@ -208,13 +203,11 @@ public class PhoneStoreTest {
 		enter((EditText) current(a).getView().findViewById(Id.searchField), "o");
 		settle(1500);
 		List<String> areas = texts(list(current(a)));
-		System.out.println("P5 " + areas);
 		assertTrue(areas.size() > 1);
 		tapRow(list(current(a)), "Infantil");
 		settle(1500);
 		assertTrue(current(a) instanceof ProductSearchFragment);
 		List<String> rows = texts(list(current(a)));
-		System.out.println("P5b " + rows);
 		assertTrue(rows.containsAll(java.util.Arrays.asList("A Noite das Estrelas", "Histórias de Bicho")));
 		assertFalse(rows.contains("O Farol"));
 		enter((EditText) current(a).getView().findViewById(Id.searchField), "bicho");
@@ -238,7 +231,6 @@ public class PhoneStoreTest {
 		settle(1500);
 		assertTrue(current(a) instanceof BasketFragment);
 		ListView rows = list(current(a));
-		System.out.println("P6 " + texts(current(a).getView()));
 		assertTrue(texts(rows).contains("O Farol"));
 		enter((EditText) rows.getChildAt(0).findViewById(R.id.count), "2");
 		settle(300);
@@ -248,7 +240,6 @@ public class PhoneStoreTest {
 		settle(500);
 		assertTrue(current(a) instanceof BasketWebFragment);
 		WebView web = (WebView) current(a).getView().findViewById(Id.webView);
-		System.out.println("P6b " + shadowOf(web).getLastLoadedUrl());
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("HD_TIPO=lista&1000102=2"));
 		assertEquals("LOCAL", AppHelper.lastUrl);
 	}
@@ -279,7 +270,6 @@ public class PhoneStoreTest {
 		ListView l = (ListView) s.findViewById(R.id.resultList);
 		l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		l.layout(0, 0, 480, 2000);
-		System.out.println("P7 " + texts(l));
 		tapRow(l, "Contato");
 		assertEquals(Contato.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 		tapRow(l, "Política de venda");

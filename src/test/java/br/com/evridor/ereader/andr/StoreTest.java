@@ -151,8 +151,8 @@ public class StoreTest {
 	}
 
 	/**
-	 * Store login (what the login dialog's thread runs: Robolectric's showDialog prepares the
-	 * dialog before creating it, so the dialog itself cannot be driven here), then Comprar.
+	 * Store login (what the login dialog's thread runs; the dialogs themselves are A3's test,
+	 * AccountTest.a3PasswordBeforeBuying), then Comprar.
 	 */
 	static android.content.Intent buy(ShelfPhone shelf, CartHost store, String senha) throws Exception {
 		assertTrue(br.com.evridor.ereader.andr.srv.WS.login(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), senha));
