@@ -1,10 +1,10 @@
 package br.com.evridor.loja;
 
 import static org.junit.Assert.*;
+import static br.com.evridor.ereader.andr.StoreTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,15 +58,6 @@ public class PhoneStoreTest {
 	@Before
 	public void emptyBasket() {
 		Basket.ensureInstance().clearBasket();
-	}
-
-	static void settle(long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static List<String> texts(View v) {

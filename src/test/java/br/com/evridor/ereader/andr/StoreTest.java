@@ -38,7 +38,7 @@ public class StoreTest {
 		StubServer.start();
 	}
 
-	static void settle(long ms) throws InterruptedException {
+	public static void settle(long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
