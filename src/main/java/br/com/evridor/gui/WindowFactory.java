@@ -1,9 +1,14 @@
 package br.com.evridor.gui;
 
 import java.awt.Dimension;
+import java.io.File;
+import java.util.List;
 
+import javax.swing.BoxLayout;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -32,6 +37,25 @@ public class WindowFactory {
 	}
 
 	public static void main(String[] args) {
-
+		final JPanel panel = new JPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+		panel.setTransferHandler(createTransferHandler(new FileListener() {
+			public void onFiles(final List<File> fileList) {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						for (File file : fileList) {
+							panel.add(new JLabel(file.getName()));
+						}
+						panel.revalidate();
+						panel.repaint();
+					}
+				});
+			}
+		}));
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				createFrame(panel, new Dimension(400, 300)).setVisible(true);
+			}
+		});
 	}
 }
