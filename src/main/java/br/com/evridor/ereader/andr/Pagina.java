@@ -1340,7 +1340,6 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 	protected void onNewIntent(Intent intent) {
 		// Search intents are ignored until the reader sets intentReady.
 		if (this.intentReady) {
-			setIntent(intent);
 			handleSearchIntent(intent);
 		}
 	}

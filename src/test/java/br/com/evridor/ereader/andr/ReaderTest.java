@@ -284,7 +284,12 @@ public class ReaderTest {
 	@Test
 	public void switchesToScrollModeAndBack() throws Exception {
 		LivroCliente book = store("contos-da-serra.epub", "LIVRO-8");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		ActivityController<PaginaPhoneNormal> c = Robolectric.buildActivity(PaginaPhoneNormal.class, openFromShelf(book)).setup();
+		PaginaPhoneNormal page = c.get();
+		settle(page);
+		// a search first (its match is on the first screen): the switches still carry the book
+		c.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Marta"));
+		settle(page);
 		menu(page).findViewById(R.id.leitura_v_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent flowIntent = shadowOf(page).getNextStartedActivity();
@@ -292,6 +297,7 @@ public class ReaderTest {
 		assertTrue(page.isFinishing());
 		PaginaPhoneFlow flow = Robolectric.buildActivity(PaginaPhoneFlow.class, flowIntent).setup().get();
 		settle(flow);
+		assertEquals("LIVRO-8", flow.clientBook.getId());
 		assertEquals(1, screen(flow));
 		assertTrue(flow.sepiaTheme.bitmapHeight > 0);
 		// scrolled to the end of the three stacked pages: the next page comes in
@@ -303,7 +309,12 @@ public class ReaderTest {
 		assertEquals(2, screen(flow));
 		menu(flow).findViewById(R.id.leitura_h_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(PaginaPhoneNormal.class.getName(), shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+		Intent back = shadowOf(flow).getNextStartedActivity();
+		assertEquals(PaginaPhoneNormal.class.getName(), back.getComponent().getClassName());
+		PaginaPhoneNormal again = Robolectric.buildActivity(PaginaPhoneNormal.class, back).setup().get();
+		settle(again);
+		assertEquals("LIVRO-8", again.clientBook.getId());
+		assertEquals(2, screen(again));
 	}
 
 	@Test
