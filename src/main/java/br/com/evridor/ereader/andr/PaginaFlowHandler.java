@@ -65,7 +65,7 @@ class PaginaFlowHandler extends Handler {
 
                 synchronized (NativeLib.getInstance()) {
                     flow.currentBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
-                    flow.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark).trim();
+                    flow.startBookmark = BookmarkCache.getSharedInstance().getPreviousBookmark(flow.currentBookmark);
                 }
 
                 // The newly exposed side uses loadPage; the others only take reloadPage.
@@ -105,7 +105,7 @@ class PaginaFlowHandler extends Handler {
 
                 synchronized (NativeLib.getInstance()) {
                     flow.currentBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
-                    flow.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark).trim();
+                    flow.endBookmark = BookmarkCache.getSharedInstance().getNextBookmark(flow.currentBookmark);
                 }
 
                 flow.normalTheme.reloadPage(flow.startBookmark);

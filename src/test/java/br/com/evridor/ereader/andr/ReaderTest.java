@@ -2,6 +2,7 @@ package br.com.evridor.ereader.andr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,6 +308,20 @@ public class ReaderTest {
 		touch(scroll, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, 100);
 		settle(flow);
 		assertEquals(2, screen(flow));
+		// back onto the first screen and on to the last: no neighbour there, its slot is left empty
+		scroll.scrollTo(0, 0);
+		touch(scroll, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, 100);
+		settle(flow);
+		assertEquals(1, screen(flow));
+		assertNull(flow.normalTheme.pagePath);
+		for (int i = 0; i < 3 * flow.totalPages && flow.endBookmark != null; i++) {
+			scroll.scrollTo(0, flow.normalTheme.bitmapHeight + flow.sepiaTheme.bitmapHeight + flow.nightTheme.bitmapHeight - Configuration.screenHeight);
+			touch(scroll, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, 100);
+			settle(flow);
+		}
+		assertEquals(flow.totalPages, screen(flow));
+		assertEquals(flow.currentBookmark, flow.sepiaTheme.pagePath);
+		assertNull(flow.nightTheme.pagePath);
 		menu(flow).findViewById(R.id.leitura_h_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent back = shadowOf(flow).getNextStartedActivity();
@@ -314,7 +329,7 @@ public class ReaderTest {
 		PaginaPhoneNormal again = Robolectric.buildActivity(PaginaPhoneNormal.class, back).setup().get();
 		settle(again);
 		assertEquals("LIVRO-8", again.clientBook.getId());
-		assertEquals(2, screen(again));
+		assertEquals(flow.totalPages, screen(again));
 	}
 
 	@Test
