@@ -52,10 +52,11 @@ public class ShadowNativeLib {
 	String packageName = "";
 	String path = "";
 	boolean mobile;
-	// the last status and error are the library's, one per process (BookFulfiller fulfils on a new
-	// NativeLib and reads the result from NativeLib.getInstance())
-	static int status;
-	static String error = "";
+	// the last status and error are kept per calling thread, shared by every NativeLib (BookFulfiller
+	// fulfils on a new NativeLib and reads the result from NativeLib.getInstance()): a page rendered
+	// on another thread can't turn a refusal into a success
+	static final ThreadLocal<Integer> status = ThreadLocal.withInitial(() -> 0);
+	static final ThreadLocal<String> error = ThreadLocal.withInitial(() -> "");
 
 	@Implementation
 	protected static void __staticInitializer__() {
@@ -105,8 +106,8 @@ public class ShadowNativeLib {
 
 	@Implementation
 	public void reset() {
-		status = 0;
-		error = "";
+		status.set(0);
+		error.set("");
 		layoutKey = null;
 	}
 
@@ -119,31 +120,31 @@ public class ShadowNativeLib {
 
 	@Implementation
 	public int getLastStatusMessage() {
-		return status;
+		return status.get();
 	}
 
 	@Implementation
 	public String getLastErrorMessage() {
-		return error;
+		return error.get();
 	}
 
 	@Implementation
 	public String runActivation(String deviceXml, String deviceKey, String bookVoucher) {
-		status = -1;
-		error = REFUSED;
+		status.set(-1);
+		error.set(REFUSED);
 		return null;
 	}
 
 	@Implementation
 	public void fulfill(String bookHtml, String bookPath) {
-		status = -1;
-		error = REFUSED;
+		status.set(-1);
+		error.set(REFUSED);
 	}
 
 	@Implementation
 	public void deactivate() {
-		status = -1;
-		error = REFUSED;
+		status.set(-1);
+		error.set(REFUSED);
 	}
 
 	// ---- renderer ----
@@ -204,11 +205,11 @@ public class ShadowNativeLib {
 			doc = d;
 			return true;
 		} catch (SecurityException e) {
-			status = -2;
-			error = "E_ADEPT_CORE_USER_NOT_ACTIVATED";
+			status.set(-2);
+			error.set("E_ADEPT_CORE_USER_NOT_ACTIVATED");
 		} catch (Exception e) {
-			status = -1;
-			error = "E_IO_CANNOT_OPEN " + bookPath;
+			status.set(-1);
+			error.set("E_IO_CANNOT_OPEN " + bookPath);
 		}
 		return false;
 	}
@@ -524,8 +525,8 @@ public class ShadowNativeLib {
 
 	boolean ready() {
 		if (doc == null) {
-			status = -1;
-			error = "E_NO_DOCUMENT";
+			status.set(-1);
+			error.set("E_NO_DOCUMENT");
 			return false;
 		}
 		return true;
@@ -533,8 +534,8 @@ public class ShadowNativeLib {
 
 	@Implementation
 	public void renderPage(String bookPath, String bookmark, int viewportW, int viewportH, int fontPx, double scale, int style, String justify) {
-		status = 0;
-		error = "";
+		status.set(0);
+		error.set("");
 		if (!open(bookPath)) {
 			return;
 		}

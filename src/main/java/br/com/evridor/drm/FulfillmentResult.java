@@ -1,7 +1,7 @@
 package br.com.evridor.drm;
 
 /**
- * Fulfillment result held by an Envelope. Nothing fills it yet.
+ * Fulfillment result held by an Envelope.
  */
 public class FulfillmentResult extends BaseModel {
 

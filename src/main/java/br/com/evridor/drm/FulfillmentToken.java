@@ -1,7 +1,7 @@
 package br.com.evridor.drm;
 
 /**
- * Fulfillment token carried by a Fulfill request. Nothing fills it yet.
+ * Fulfillment token carried by a Fulfill request.
  */
 public class FulfillmentToken extends BaseModel {
 

@@ -1,7 +1,7 @@
 package br.com.evridor.drm;
 
 /**
- * License service endpoint data held by Rights. Nothing fills it yet.
+ * License service endpoint data held by Rights.
  */
 public class LicenseServiceInfo extends BaseModel {
 

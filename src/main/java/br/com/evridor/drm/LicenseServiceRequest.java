@@ -1,7 +1,7 @@
 package br.com.evridor.drm;
 
 /**
- * License service request (ModelFactory.createSubscription). Nothing fills it yet.
+ * License service request (ModelFactory.createSubscription).
  */
 public class LicenseServiceRequest extends BaseModel {
 

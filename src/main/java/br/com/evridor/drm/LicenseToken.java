@@ -1,7 +1,7 @@
 package br.com.evridor.drm;
 
 /**
- * License token of a resource item or of Rights. Nothing fills it yet.
+ * License token of a resource item or of Rights.
  */
 public class LicenseToken extends BaseModel {
 

@@ -40,17 +40,16 @@ public class AdobeTool {
             String externalUserID = NativeLib.getInstance().runActivation(rendezvousieURI, realm, nameId);
             // A status of 0 means success; any other value takes the failure path.
             if (NativeLib.getInstance().getLastStatusMessage() == 0) {
-                // Grava o ID Adobe do usuario (the account activated, named by realm: at login the
-                // logged user is still LOCAL here)
+                // Grava o ID Adobe do usuario
                 if (!remove) {
-                    DatabaseHelper.getInstance().shelfDao.updateAdobeId(realm, realm, nameId);
+                    DatabaseHelper.getInstance().shelfDao.updateAdobeId(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), realm, nameId);
                     Log.d("COUNT", "" + DatabaseHelper.getInstance().shelfDao.listUsers().size());
                     if (DatabaseHelper.getInstance().shelfDao.listUsers().size() == 1) {
                         DatabaseHelper.getInstance().shelfDao.findByUsername(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
                     }
 
                     // Marcar usuario como logado
-                    DatabaseHelper.getInstance().shelfDao.setActivated2(realm, 1);
+                    DatabaseHelper.getInstance().shelfDao.setActivated2(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 1);
 
                     // Limpa o usuario logado em cache na UserDao
                     UserDao.loggedUser = null;

@@ -52,9 +52,7 @@ public class CadastroSaraivaServiceRest {
 		usuario.setTipoDocumento(cadastroUsuario.getTipoDoc());
 		usuario.setNumeroDocumento(cadastroUsuario.getNumDoc());
 		usuario.setSexo(cadastroUsuario.getSexo());
-		usuario.setEstadoCivil(cadastroUsuario.getEstadoCivil());
-		// the city's code, as pais and estado carry theirs
-		usuario.setCidade(cadastroUsuario.getCidade());
+		usuario.setCidade(cadastroUsuario.getCidadeDescricao());
 		usuario.setEstado(cadastroUsuario.getEstado());
 		usuario.setBairro(cadastroUsuario.getBairro());
 		usuario.setComplemento(cadastroUsuario.getComplemento());

@@ -1,4 +1,10 @@
-package br.com.evridor.ereader.andr;
+/*
+ * Robolectric's sandbox configuration for the start and every test (META-INF/services beside it):
+ * android-all carries a few old org.apache.http classes (SSLSocketFactory) that the app's httpclient
+ * 4.x cannot use for https (the JSON search), so the sandbox takes that package from the class path;
+ * the stub server is one per JVM, shared by every sandbox.
+ */
+package stubs.sandbox;
 
 import javax.inject.Inject;
 
@@ -7,12 +13,6 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Interceptors;
 import org.robolectric.internal.bytecode.ShadowProviders;
 
-/**
- * Robolectric's sandbox configuration for every test (META-INF/services): android-all carries a
- * few old org.apache.http classes (SSLSocketFactory) that the app's httpclient 4.x cannot use for
- * https (the JSON search), so the sandbox takes that package from the class path; the stub
- * server is one per JVM, shared by every sandbox.
- */
 public class SandboxConfigurer extends AndroidConfigurer {
 
 	@Inject
