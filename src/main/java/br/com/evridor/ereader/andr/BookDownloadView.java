@@ -35,7 +35,7 @@ public class BookDownloadView extends AbsoluteLayout {
 	 * the absolute path.
 	 */
 	public void exportToExternal() throws IOException {
-		File src = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions/" + this.book.getFilename());
+		File src = new File(ShelfTools.getBookPath(this.book));
 		File targetDirectory = new File(Configuration.getExternalPath() + "/Ebook Library");
 		try {
 			// mkdir returns false when the folder already exists, and the copy goes ahead either

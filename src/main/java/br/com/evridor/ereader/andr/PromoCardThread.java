@@ -29,6 +29,7 @@ class PromoCardThread extends Thread
     @Override
     public void run()
     {
+        owner.activity.couponCode = null;
         try
         {
             // getLoggedUser() is used directly, so a current user must exist when this runs.

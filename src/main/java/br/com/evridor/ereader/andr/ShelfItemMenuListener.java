@@ -80,7 +80,7 @@ class ShelfItemMenuListener implements DialogInterface.OnClickListener {
 			case 2: // move
 				// The move is a copy followed by deleting this internal file. The delete runs only
 				// if exportToExternal did not throw.
-				File baseFile = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions/" + longClickListener.book.getFilename());
+				File baseFile = new File(ShelfTools.getBookPath(longClickListener.book));
 				
 				if (!Configuration.isSdPresent()) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(longClickListener.context);

@@ -108,6 +108,7 @@ public class ShelfPhone extends Shelf {
 		
 		ImageView recarregar = (ImageView) findViewById(R.id.reload);
 		recarregar.setOnClickListener(new ShelfPhoneReloadListener(this));
+		findViewById(R.id.cupom).setOnClickListener(new ShelfCouponListener(this));
 
 		// Show the tutorial only the first time
 		SharedPreferences settings2 = getSharedPreferences("APPLICATION", 0);

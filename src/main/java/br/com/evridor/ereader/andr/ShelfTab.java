@@ -3,6 +3,7 @@ package br.com.evridor.ereader.andr;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -35,6 +36,10 @@ public class ShelfTab extends Shelf {
 		recarregar.setOnClickListener(new ShelfTabReloadListener(this));
 		ImageView carrinho = (ImageView) findViewById(R.id.bt_carrinho_black);
 		carrinho.setOnClickListener(new ShelfTabVitrineListener(this));
+		findViewById(R.id.cupom).setOnClickListener(new ShelfCouponListener(this));
+		ImageView opcoes = (ImageView) findViewById(R.id.options);
+		opcoes.setVisibility(View.VISIBLE);
+		opcoes.setOnClickListener(new ShelfTabOptionsListener(this));
 
 		Configuration.livrosArchived = (ArrayList) DatabaseHelper.getInstance().bookDao
 				.getVisibleGroups(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
@@ -128,11 +133,31 @@ public class ShelfTab extends Shelf {
 		reloadArquivados();
 	}
 
+	ShelfOptionsFragment optionsFragment;
+
 	/**
-	 * The tablet shelf never adds the options fragment, so there is nothing to remove.
+	 * Shows the options (change user, update library, import, help) over the shelf, or removes
+	 * them when they are shown.
 	 */
+	public void addFOptionsFragment() {
+		if (optionsFragment != null) {
+			deleteFOptionsFragment();
+			return;
+		}
+		optionsFragment = new ShelfOptionsFragment();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.content, optionsFragment, "FOptions");
+		ft.commit();
+	}
+
 	@Override
 	public void deleteFOptionsFragment() {
+		if (optionsFragment != null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.remove(optionsFragment);
+			ft.commit();
+			optionsFragment = null;
+		}
 	}
 
 	/**

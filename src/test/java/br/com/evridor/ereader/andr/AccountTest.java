@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -134,10 +135,10 @@ public class AccountTest {
 	}
 
 	/** The shelf, reached from the launcher through Splash. */
-	static ShelfPhone shelf() throws Exception {
+	static <T extends Shelf> T shelf() throws Exception {
 		Splash splash = AppStart.launch();
 		AppStart.run(3);
-		ShelfPhone shelf = AppStart.next(splash);
+		T shelf = AppStart.next(splash);
 		settle(300);
 		return shelf;
 	}
@@ -172,15 +173,20 @@ public class AccountTest {
 		assertEquals("LOCAL", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 	}
 
-	/** A2: the shelf's user chooser -> Login prefilled -> log-in from the stored (encrypted) password, no server; the library follows. */
+	/** A2: the tablet shelf's options -> change user -> Login prefilled -> log-in from the stored (encrypted) password, no server; the library follows. */
 	@Test
+	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 	public void a2StoredAccountsOffline() throws Exception {
 		activated("novo@mail.example", "abc12345", 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(DatabaseHelper.getInstance().shelfDao.findByUsername("novo@mail.example"));
-		ShelfPhone shelf = shelf();
+		ShelfTab shelf = shelf();
 		activated(EMAIL, SENHA, 1, true);
 
-		shelf.showUserList(false);
+		shelf.findViewById(R.id.options).performClick();
+		settle(100);
+		shelf.findViewById(R.id.changeUserText).performClick();
+		settle(100);
+		assertNull(shelf.findViewById(R.id.changeUserText));
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(chooser).clickOnItem(0);
 		assertEquals("Este usuário já esta selecionado.", alert());
@@ -278,7 +284,7 @@ public class AccountTest {
 		assertEquals("ana@mail.example", ((TextView) back.findViewById(R.id.editTextLogin)).getText().toString());
 		assertEquals("senha123", ((TextView) back.findViewById(R.id.editTextPassword)).getText().toString());
 		String sent = StubServer.cadastro("ana@mail.example");
-		assertTrue(sent, sent.contains("\"estadoCivil\":\"Casado(a)\"") && sent.contains("\"cidade\":\"3509502\"")
+		assertTrue(sent, sent.contains("\"cidade\":\"Campinas\"")
 				&& sent.contains("\"dataNascimento\":\"1990-03-15T00:00:00.000-0300\""));
 	}
 

@@ -193,30 +193,35 @@ public class LibraryTest {
 		assertEquals(1, DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getOpenCount());
 	}
 
-	// L7: long press copies to SD, moves to SD, removes the file
+	// L7: long press on a downloaded book copies it to SD and removes it; a new download moves to SD
 	@Test
 	public void longPressMenuCopiesMovesAndRemoves() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShelfPhone a = shelf();
-		LivroCliente b = downloaded(GUIA, "guia-do-jardim.pdf");
-		File internal = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions/" + b.getFilename());
-		File external = new File(Configuration.getExternalPath() + "/Ebook Library/" + b.getFilename());
-		a.reloadBiblioteca();
+		File internal = download(a);
+		File external = new File(Configuration.getExternalPath() + "/Ebook Library/" + internal.getName());
 
 		menu(a, 1);
 		assertTrue(external.isFile() && internal.isFile());
 		assertEquals(external.getAbsolutePath(), DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getFilename());
 
-		external.delete();
-		downloaded(GUIA, "guia-do-jardim.pdf");
-		a.reloadBiblioteca();
-		menu(a, 2);
-		assertTrue(external.isFile());
-		assertFalse(internal.exists());
-
 		menu(a, 0);
 		assertFalse(external.exists());
 		assertEquals(0, DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getDownloaded());
+
+		assertEquals(internal, download(a));
+		menu(a, 2);
+		assertTrue(external.isFile());
+		assertFalse(internal.exists());
+		assertEquals(external.getAbsolutePath(), DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getFilename());
+	}
+
+	/** Taps the book in the cloud pane and lets DownloadService fetch it; returns the file it stored. */
+	File download(ShelfPhone a) throws Exception {
+		find(a.arquivados.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		LibraryDownloadTest.run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+		return new File(DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getFilename());
 	}
 
 	static void menu(ShelfPhone a, int item) {
@@ -277,15 +282,20 @@ public class LibraryTest {
 		assertEquals("" + first.livro.getProdutoId(), shadowOf(p).getResultIntent().getStringExtra("pid"));
 	}
 
-	// L11: the coupon adds its book to the library, which the shelf then syncs
+	// L11: the shelf's coupon control; a wrong coupon is refused, a good one adds its book, which the shelf then syncs
 	@Test
 	public void couponAddsBookToShelf() throws Exception {
 		user = saveUser("novo@mail.example", "abc12345");
 		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
-		a.gotoCuppon();
+		a.findViewById(R.id.cupom).performClick();
 		Intent cupom = shadowOf(a).getNextStartedActivity();
 		CupponActivity c = Robolectric.buildActivity(CupponActivity.class, cupom).setup().get();
-		((android.widget.EditText) c.findViewById(R.id.numero)).setText("PROMO-2013-0001");
+		android.widget.EditText numero = (android.widget.EditText) c.findViewById(R.id.numero);
+		numero.setText("PROMO-0000-0000");
+		c.findViewById(R.id.buttonOK).performClick();
+		waitFor(() -> dialogs("Este número não corresponde") != null);
+		dialogs("Este número não corresponde").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		numero.setText("PROMO-2013-0001");
 		c.findViewById(R.id.buttonOK).performClick();
 		waitFor(() -> dialogs("Cartão cadastrado com sucesso") != null);
 		dialogs("Cartão cadastrado com sucesso").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
