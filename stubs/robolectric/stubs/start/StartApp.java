@@ -1,11 +1,12 @@
 /*
  * Start command, not a test of the suite (its name does not end in Test): starts the stand-in servers, then
- * starts the app the way the launcher does under Robolectric (the manifest's MAIN/LAUNCHER activity, built
- * with its Application), runs the main looper until the first screen has settled, prints the visible texts
- * of that screen (and of a dialog over it) and writes a PNG of its window to target/start.png (the build
- * directory given as -DbuildDir, or -Dstart.png=FILE).
+ * starts the app the way the launcher does under Robolectric (the manifest's first MAIN/LAUNCHER activity, or
+ * the one named by -Dstart.launcher, built with its Application), runs the main looper until the first screen
+ * has settled, prints the visible texts of that screen (and of a dialog over it) and writes a PNG of its
+ * window to target/start.png (the build directory given as -DbuildDir, or -Dstart.png=FILE).
  *
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.launcher=br.com.evridor.loja.NavigationActivity
  */
 package stubs.start;
 
@@ -56,16 +57,23 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 
-		// what the launcher does: find the package's MAIN/LAUNCHER activity and start it
+		// what the launcher does: find the package's MAIN/LAUNCHER activities and start the chosen one
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-		if (found.isEmpty())
-			throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-		launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+		String wanted = System.getProperty("start.launcher");
+		ResolveInfo entry = null;
+		for (ResolveInfo r : found) {
+			System.out.println("launcher entry: " + r.activityInfo.name + " \"" + r.loadLabel(RuntimeEnvironment.getApplication().getPackageManager()) + "\"");
+			if (entry == null && (wanted == null || wanted.equals(r.activityInfo.name)))
+				entry = r;
+		}
+		if (entry == null)
+			throw new IllegalStateException("no MAIN/LAUNCHER activity " + (wanted == null ? "" : wanted + " ") + "in the manifest");
+		launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
 		launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		@SuppressWarnings("unchecked")
-		Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+		Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(entry.activityInfo.name);
 		System.out.println("launcher: " + first.getName());
 		Activity screen = Robolectric.buildActivity(first, launcher).setup().get();
 

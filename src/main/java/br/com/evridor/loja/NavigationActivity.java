@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,21 +11,25 @@ import android.view.View;
 import br.com.evridor.ereader.andr.R;
 import br.com.evridor.loja.smartphone.HomeFragment;
 import br.com.evridor.loja.smartphone.MenuView;
-import br.com.evridor.loja.smartphone.ProductDetailsFragment;
 import br.com.evridor.loja.smartphone.Services;
 import br.com.evridor.loja.util.AppHelper;
 
+import java.util.ArrayList;
+
 /**
- * Phone store host: shows the store fragments above the MenuView tab bar (1 home, 2 search,
- * 3 basket). pushFragment stacks a screen so back returns to the previous one; replaceFragment
- * starts a tab afresh. Started with the extra "codigo" (as DetalhesLojaTab is), it opens on that
- * product's details instead of home. The options menu opens Services.
+ * Phone store host, started from its own launcher entry: shows the store fragments above the
+ * MenuView tab bar (1 home, 2 search, 3 basket). pushFragment stacks a screen so back returns to
+ * the previous one; replaceFragment starts a tab afresh. The options menu opens Services.
  */
 public class NavigationActivity extends FragmentActivity implements MainNavigator {
 	// Read by MenuView while the layout inflates, so it is set before setContentView.
 	int currentTab = 1;
 	MenuView menu;
 	View progress;
+	// The screens pushed in the current tab, the newest last; back shows them again. Kept here
+	// rather than on the fragment manager's back stack, whose popping would bring each of them back
+	// (and start its loads) only to remove it.
+	final ArrayList<Fragment> pushed = new ArrayList<Fragment>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,16 +43,8 @@ public class NavigationActivity extends FragmentActivity implements MainNavigato
 		// Opens on the home tab, whose marker MenuView already shows. After a restart the
 		// fragment manager restores the fragments itself.
 		if (savedInstanceState == null) {
-			Fragment first = new HomeFragment();
-			String code = getIntent().getStringExtra("codigo");
-			if (code != null) {
-				ProductDetailsFragment details = new ProductDetailsFragment();
-				details.productCode = code;
-				details.listener = this;
-				first = details;
-			}
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.fragmentContainer, first)
+					.add(R.id.fragmentContainer, new HomeFragment())
 					.commit();
 		}
 	}
@@ -66,17 +61,26 @@ public class NavigationActivity extends FragmentActivity implements MainNavigato
 		return true;
 	}
 
+	@Override
+	public void onBackPressed() {
+		goBack();
+	}
+
 	public void goBack() {
-		if (getSupportFragmentManager().getBackStackEntryCount() > 0)
-			getSupportFragmentManager().popBackStack();
+		if (pushed.size() > 0)
+			show(pushed.remove(pushed.size() - 1));
 		else
 			finish();
 	}
 
 	public void pushFragment(Fragment fragment) {
+		pushed.add(getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
+		show(fragment);
+	}
+
+	void show(Fragment fragment) {
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fragmentContainer, fragment)
-				.addToBackStack(null)
 				.commit();
 	}
 
@@ -88,19 +92,21 @@ public class NavigationActivity extends FragmentActivity implements MainNavigato
 		progress.setVisibility(View.GONE);
 	}
 
+	/** Shows the marker of the chosen tab alone. */
 	public void setSelectedTab(int tabindex) {
 		currentTab = tabindex;
+		menu.hideIcons();
+		int[] markers = { R.id.homeIcon, R.id.sectionIcon, R.id.tabIcon };
+		findViewById(markers[tabindex - 1]).setVisibility(View.VISIBLE);
 	}
 
 	/**
-	 * Drops the screens pushed so far and shows fragment as the new root. The tab markers are
-	 * hidden; the menu listeners then show the one of the tab they open.
+	 * Drops the screens pushed so far, without showing them again, and shows fragment as the new
+	 * root.
 	 */
 	public void replaceFragment(Fragment fragment) {
-		FragmentManager fm = getSupportFragmentManager();
-		fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		fm.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
-		menu.hideIcons();
+		pushed.clear();
+		show(fragment);
 	}
 
 	public void showProgress() {

@@ -5,7 +5,10 @@ import static br.com.evridor.ereader.andr.StoreTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import br.com.evridor.ereader.andr.R;
-import br.com.evridor.ereader.andr.ShelfPhone;
-import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.loja.smartphone.BasketFragment;
 import br.com.evridor.loja.smartphone.BasketWebFragment;
 import br.com.evridor.loja.smartphone.CategoryListFragment;
@@ -33,6 +34,7 @@ import br.com.evridor.loja.smartphone.Services;
 import br.com.evridor.loja.smartphone.res.Id;
 import br.com.evridor.loja.util.AppHelper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,11 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import stubs.server.StubServer;
 
-/** The phone store (P1-P7), from the shelf as a new (local) user reaches it, against the stub catalogue. */
+/** The phone store (P1-P7), from its launcher entry, against the stub catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStoreTest {
 
@@ -58,6 +61,12 @@ public class PhoneStoreTest {
 	@Before
 	public void emptyBasket() {
 		Basket.ensureInstance().clearBasket();
+	}
+
+	/** The user waits ms: the main looper's clock moves on (the search box's keyboard task is due after 200 ms) and the loads finish. */
+	static void pause(long ms) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		settle(ms);
 	}
 
 	static List<String> texts(View v) {
@@ -101,47 +110,47 @@ public class PhoneStoreTest {
 		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 	}
 
-	/** The phone shelf, and the store opened from a showcase cover of its panes for code (the cover's tap: Shelf.clickedCover). */
-	static NavigationActivity storeFromShelf(String code) throws Exception {
-		ShelfPhone shelf = Robolectric.buildActivity(ShelfPhone.class).setup().get();
-		settle(300);
-		LivroCliente entry = new LivroCliente();
-		entry.setId("VITRINE-" + code);
-		entry.setProdutoId(Integer.parseInt(code));
-		shelf.clickedCover(entry);
-		Intent i = shadowOf(shelf).getNextStartedActivity();
-		assertEquals(NavigationActivity.class.getName(), i.getComponent().getClassName());
-		NavigationActivity a = Robolectric.buildActivity(NavigationActivity.class, i).setup().get();
-		settle(1500);
-		return a;
+	/** The store as the launcher starts it: the package's MAIN/LAUNCHER entry named for the store. */
+	static NavigationActivity launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0))
+			if (r.activityInfo.name.equals(NavigationActivity.class.getName())) {
+				NavigationActivity a = Robolectric.buildActivity(NavigationActivity.class, main.setClassName(r.activityInfo.packageName, r.activityInfo.name)).setup().get();
+				pause(1500);
+				return a;
+			}
+		throw new AssertionError("no launcher entry for the store");
 	}
 
-	static NavigationActivity home() throws Exception {
-		NavigationActivity a = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-		settle(1500);
-		return a;
+	/** The tab markers shown, as 1 home, 2 search, 3 basket. */
+	static String markers(NavigationActivity a) {
+		String out = "";
+		int[] icons = { R.id.homeIcon, R.id.sectionIcon, R.id.tabIcon };
+		for (int i = 0; i < icons.length; i++)
+			if (a.findViewById(icons[i]).getVisibility() == View.VISIBLE) out += i + 1;
+		return out;
 	}
 
-	/** P1: the shelf's store entry opens the store host on the product; the tab bar switches to home. */
+	/** P1: the launcher lists the app and the store; the store opens on its home tab with that tab's marker. */
 	@Test
-	public void storeFromShelfEntry() throws Exception {
-		NavigationActivity a = storeFromShelf("1000102");
-		assertTrue(current(a) instanceof ProductDetailsFragment);
-		assertTrue(texts(current(a).getView()).contains("O Farol"));
-		a.findViewById(R.id.homeButton).performClick();
-		settle(1500);
+	public void launcherEntries() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		List<String> labels = new ArrayList<String>();
+		for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0))
+			labels.add(r.loadLabel(RuntimeEnvironment.getApplication().getPackageManager()).toString());
+		assertEquals(java.util.Arrays.asList("Evridor", "Loja"), labels);
+		NavigationActivity a = launch();
 		assertTrue(current(a) instanceof HomeFragment);
-		assertEquals(1, a.getCurrentTab());
-		assertEquals(View.VISIBLE, a.findViewById(R.id.homeIcon).getVisibility());
+		assertEquals("1", markers(a));
 	}
+
 	/** P2: home lists the categories of home_livro.xml under CATEGORIAS, over the banner of show_top_livro. */
 	@Test
 	public void homeCategoriesAndBanner() throws Exception {
-		NavigationActivity a = home();
-		assertTrue(current(a) instanceof HomeFragment);
+		NavigationActivity a = launch();
 		List<String> rows = texts(list(current(a)));
 		assertTrue(rows.containsAll(java.util.Arrays.asList("CATEGORIAS", "Livros Digitais")));
-		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(Id.bannerPager);
+		ViewPager pager = (ViewPager) a.findViewById(Id.bannerPager);
 		assertEquals(8, pager.getAdapter().getCount());
 		assertTrue(texts(pager).contains("A Noite das Estrelas"));
 	}
@@ -149,12 +158,12 @@ public class PhoneStoreTest {
 	/** P3 (and P4's activity form): category, subcategory, the subcategory's newest products; a row opens DetalhesLojaTab. */
 	@Test
 	public void categoryToProductList() throws Exception {
-		NavigationActivity a = home();
+		NavigationActivity a = launch();
 		tapRow(list(current(a)), "Livros Digitais");
-		settle(300);
+		pause(300);
 		assertTrue(current(a) instanceof CategoryListFragment);
 		tapRow(list(current(a)), "Ficção");
-		settle(1500);
+		pause(1500);
 		assertTrue(current(a) instanceof ProductListFragment);
 		List<String> rows = texts(list(current(a)));
 		assertTrue(rows.indexOf("Memórias do Rio") < rows.indexOf("O Farol") && rows.indexOf("O Farol") < rows.indexOf("O Último Trem"));
@@ -163,76 +172,125 @@ public class PhoneStoreTest {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(DetalhesLojaTab.class.getName(), i.getComponent().getClassName());
 		DetalhesLojaTab tab = Robolectric.buildActivity(DetalhesLojaTab.class, i).setup().get();
-		settle(1500);
+		pause(1500);
 		List<String> shown = texts(tab.getWindow().getDecorView());
 		assertTrue(shown.containsAll(java.util.Arrays.asList("O Farol", "Um faroleiro encontra uma carta num barco sem remos.")));
 	}
 
-	/** P4: the details fragment (price, title) and its synopsis fragment. */
+	/** P4: the banner's first page (the best seller) opens its details, its buy area the synopsis; back returns to the details. */
 	@Test
 	public void detailsAndSynopsis() throws Exception {
-		NavigationActivity a = storeFromShelf("1000105");
-		assertTrue(texts(current(a).getView()).containsAll(java.util.Arrays.asList("Memórias do Rio", "Por R$ 39.90")));
+		NavigationActivity a = launch();
+		((ViewPager) a.findViewById(Id.bannerPager)).getChildAt(0).performClick();
+		pause(1500);
+		assertTrue(current(a) instanceof ProductDetailsFragment);
+		assertTrue(texts(current(a).getView()).containsAll(java.util.Arrays.asList("A Noite das Estrelas", "Por R$ 0.00")));
 		current(a).getView().findViewById(Id.buyLayout).performClick();
-		settle(300);
+		pause(300);
 		assertTrue(current(a) instanceof ProductDescriptionFragment);
 		WebView web = (WebView) current(a).getView().findViewById(Id.detailsView);
-		String html = shadowOf(web).getLastLoadData().data;
-		assertTrue(html.contains("Um romance sobre três gerações à beira do rio."));
-		a.goBack();
-		settle(300);
+		assertTrue(shadowOf(web).getLastLoadData().data.contains("Uma história para ler antes de dormir."));
+		a.onBackPressed();
+		pause(1500);
 		assertTrue(current(a) instanceof ProductDetailsFragment);
+		assertTrue(texts(current(a).getView()).contains("A Noite das Estrelas"));
 	}
 
-	/** P5: the section tab's department search lists areas; an area searches its products, a new query searches again in it; a result opens its details. */
+	/** P5: the department search lists areas, or says it found none; an area searches its products, a new query searches again in it. */
 	@Test
 	public void departmentAndProductSearch() throws Exception {
-		NavigationActivity a = home();
+		NavigationActivity a = launch();
 		a.findViewById(R.id.sectionButton).performClick();
-		settle(300);
+		pause(300);
 		assertTrue(current(a) instanceof SearchBoxFragment);
-		enter((EditText) current(a).getView().findViewById(Id.searchField), "o");
-		settle(1500);
-		List<String> areas = texts(list(current(a)));
-		assertTrue(areas.size() > 1);
+		EditText field = (EditText) current(a).getView().findViewById(Id.searchField);
+		enter(field, "xyzzy");
+		pause(1500);
+		TextView status = (TextView) current(a).getView().findViewById(Id.statusText);
+		assertTrue(status.isShown());
+		assertEquals("Não foram encontrados resultados para a pesquisa", status.getText().toString());
+		enter(field, "o");
+		pause(1500);
+		assertFalse(status.isShown());
 		tapRow(list(current(a)), "Infantil");
-		settle(1500);
+		pause(1500);
 		assertTrue(current(a) instanceof ProductSearchFragment);
 		List<String> rows = texts(list(current(a)));
 		assertTrue(rows.containsAll(java.util.Arrays.asList("A Noite das Estrelas", "Histórias de Bicho")));
 		assertFalse(rows.contains("O Farol"));
 		enter((EditText) current(a).getView().findViewById(Id.searchField), "bicho");
-		settle(1500);
+		pause(1500);
 		rows = texts(list(current(a)));
 		assertTrue(rows.contains("Histórias de Bicho") && !rows.contains("A Noite das Estrelas"));
-		tapRow(list(current(a)), "Histórias de Bicho");
-		settle(1500);
-		assertTrue(current(a) instanceof ProductDetailsFragment);
-		assertTrue(texts(current(a).getView()).contains("Histórias de Bicho"));
 	}
 
-	/** P6: add from the details, the basket tab shows rows and total, a quantity changes it, checkout loads the cart page. */
+	/** P6: the banner's two first books into the basket; the basket tab lists them with the total, a quantity changes it, checkout loads the cart page. */
 	@Test
 	public void basketToCheckout() throws Exception {
-		NavigationActivity a = storeFromShelf("1000102");
-		current(a).getView().findViewById(Id.cartButton).performClick();
-		settle(300);
-		assertEquals(1, Basket.ensureInstance().items.size());
+		NavigationActivity a = launch();
+		ViewPager pager = (ViewPager) a.findViewById(Id.bannerPager);
+		pager.getChildAt(0).findViewById(Id.basketButton).performClick();
+		pager.getChildAt(1).findViewById(Id.basketButton).performClick();
 		a.findViewById(R.id.tabButton).performClick();
-		settle(1500);
+		pause(1500);
 		assertTrue(current(a) instanceof BasketFragment);
 		ListView rows = list(current(a));
-		assertTrue(texts(rows).contains("O Farol"));
-		enter((EditText) rows.getChildAt(0).findViewById(R.id.count), "2");
-		settle(300);
+		assertEquals(java.util.Arrays.asList("A Noite das Estrelas", "O Farol"), java.util.Arrays.asList(texts(rows.getChildAt(0)).get(0), texts(rows.getChildAt(1)).get(0)));
 		TextView total = (TextView) current(a).getView().findViewById(Id.totalText);
+		assertEquals("TOTAL DE R$ 29.90", total.getText().toString());
+		enter((EditText) rows.getChildAt(1).findViewById(R.id.count), "2");
+		pause(300);
 		assertEquals("TOTAL DE R$ 59.80", total.getText().toString());
 		current(a).getView().findViewById(Id.checkoutButton).performClick();
-		settle(500);
+		pause(500);
 		assertTrue(current(a) instanceof BasketWebFragment);
 		WebView web = (WebView) current(a).getView().findViewById(Id.webView);
-		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("HD_TIPO=lista&1000102=2"));
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("HD_TIPO=lista&1000104=1&1000102=2"));
 		assertEquals("LOCAL", AppHelper.lastUrl);
+	}
+
+	/**
+	 * Switching tabs drops the screens opened in the tab before, without bringing them back: a product list then
+	 * BUSCA, a search's details then BUSCA, the checkout page then home.
+	 */
+	@Test
+	public void tabSwitchesDropEarlierScreens() throws Exception {
+		// the basket's load runs on a thread of its own
+		final List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+		NavigationActivity a = launch();
+		tapRow(list(current(a)), "Livros Digitais");
+		pause(300);
+		tapRow(list(current(a)), "Ficção");
+		pause(1500);
+		a.findViewById(R.id.sectionButton).performClick();
+		pause(1500);
+		assertTrue(current(a) instanceof SearchBoxFragment);
+		assertEquals("2", markers(a));
+		enter((EditText) current(a).getView().findViewById(Id.searchField), "o");
+		pause(1500);
+		tapRow(list(current(a)), "Infantil");
+		pause(1500);
+		tapRow(list(current(a)), "Histórias de Bicho");
+		pause(1500);
+		assertTrue(current(a) instanceof ProductDetailsFragment);
+		a.findViewById(R.id.sectionButton).performClick();
+		pause(1500);
+		assertTrue(current(a) instanceof SearchBoxFragment);
+		a.findViewById(R.id.tabButton).performClick();
+		pause(1500);
+		current(a).getView().findViewById(Id.checkoutButton).performClick();
+		pause(500);
+		assertTrue(current(a) instanceof BasketWebFragment);
+		a.findViewById(R.id.homeButton).performClick();
+		pause(1500);
+		assertTrue(current(a) instanceof HomeFragment);
+		assertEquals("1", markers(a));
+		Thread.setDefaultUncaughtExceptionHandler(before);
+		assertEquals(java.util.Collections.emptyList(), crashes);
+		a.onBackPressed();
+		assertTrue(a.isFinishing());
 	}
 
 	/** Offline, the store's home loads nothing and says a connection is needed. */
@@ -241,7 +299,7 @@ public class PhoneStoreTest {
 		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
 				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		NavigationActivity a = home();
+		NavigationActivity a = launch();
 		assertEquals("Você precisa de uma conexão com a internet",
 				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(list(current(a)).getAdapter());
@@ -250,7 +308,7 @@ public class PhoneStoreTest {
 	/** P7: the store's menu opens Services; each row opens its own screen. */
 	@Test
 	public void servicesMenu() throws Exception {
-		NavigationActivity a = home();
+		NavigationActivity a = launch();
 		RoboMenu menu = new RoboMenu(a);
 		a.onCreateOptionsMenu(menu);
 		assertEquals("Serviços", menu.getItem(0).getTitle().toString());

@@ -14,7 +14,6 @@ import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 import br.com.evridor.ereader.andr.helper.InternetChecker;
-import br.com.evridor.loja.NavigationActivity;
 import br.com.evridor.loja.smartphone.DetalhesLojaTab;
 
 import java.io.File;
@@ -158,10 +157,10 @@ public class ShelfTools
 			openReader(a, book);
 	}
 	
-	/** Open the store details activity (on a phone, the phone store opened on the product) */
+	/** Open the store details activity */
 	public static void openStoreDetails(Context a, String codigo)
 	{
-		Intent d = new Intent(a, Configuration.isTablet() ? DetalhesLojaTab.class : NavigationActivity.class);
+		Intent d = new Intent(a, DetalhesLojaTab.class);
 		d.putExtra("codigo", codigo);
 		((Activity)a).startActivity(d);
 	}
