@@ -312,7 +312,7 @@ public class PhoneStoreTest {
 		RoboMenu menu = new RoboMenu(a);
 		a.onCreateOptionsMenu(menu);
 		assertEquals("Serviços", menu.getItem(0).getTitle().toString());
-		a.onOptionsItemSelected(menu.getItem(0));
+		shadowOf(a).clickMenuItem(menu.getItem(0).getItemId());
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(Services.class.getName(), i.getComponent().getClassName());
 		Services s = Robolectric.buildActivity(Services.class, i).setup().get();
