@@ -6,20 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
-
-import br.com.evridor.ereader.andr.dao.DatabaseHelper;
-import br.com.evridor.ereader.andr.dao.UserDao;
-import br.com.evridor.ereader.andr.entity.User;
-import br.com.evridor.ereader.andr.srv.LoginServiceRest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
@@ -41,16 +34,7 @@ public class ShelfHomeTest {
 	/** L1: first run shows the tutorial; then the wheel opens and closes the archived and library panes. */
 	@Test
 	public void phoneShelfPanesWheelAndTutorial() throws Exception {
-		// the account the app saves after login and activation, through its own DAO calls
-		UserDao dao = DatabaseHelper.getInstance().shelfDao;
-		User u = LoginServiceRest.login("leitor@mail.example", "segredo1");
-		u.setPassword("segredo1");
-		dao.insertUser(u);
-		dao.setActivated2(u.getUsername(), 1);
-		dao.setVendorActivated(u.getUsername(), 1);
-		dao.setLoggedUser(u);
-		RuntimeEnvironment.getApplication().getSharedPreferences(u.getUsername(), Context.MODE_PRIVATE).edit()
-				.putString("userID", u.getAdobeID()).putBoolean("userReactivated", true).commit();
+		LibraryTest.saveUser("leitor@mail.example", "segredo1");
 
 		Splash splash = AppStart.launch();
 		AppStart.run(3);
