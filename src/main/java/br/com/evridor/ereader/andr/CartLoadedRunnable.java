@@ -29,9 +29,9 @@ class CartLoadedRunnable implements Runnable
 
         // Each load builds a new adapter and stores it in cart.cartLoader, which
         // CartTotalsReceiver then refreshes.
-        loaderThread.cart.cartLoader = new CartAdapter(loaderThread.cart, loaderThread.items, this.loaderThread.cart.cart, loaderThread.listView);
-        // the basket screen shows each row's quantity and its remove button
-        loaderThread.cart.cartLoader.editMode = true;
+        loaderThread.cart.cartLoader = new CartItemAdapter(loaderThread.cart, loaderThread.items, this.loaderThread.cart.cart, loaderThread.listView);
+        // the basket screen shows each row's quantity field and its remove button
+        loaderThread.cart.cartLoader.actionsVisible = true;
         loaderThread.listView.setAdapter(loaderThread.cart.cartLoader);
 
         // An empty basket still gets its empty list, plus a notice that can be dismissed with OK

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.evridor.loja.Basket;
-import br.com.evridor.loja.feed.ImageLoader;
+import br.com.evridor.ereader.andr.image.ImageLoader;
 
 import com.facebook.AppEventsLogger;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class LojaCarrinho extends Activity {
 	ImageLoader cart;
-	CartAdapter cartLoader;
+	CartItemAdapter cartLoader;
 	AlertDialog.Builder dialogBuilder;
 	AlertDialog loadingDialog;
 

@@ -398,24 +398,32 @@ public class StoreTest {
 		assertFalse(t.contains("Guia do Jardim"));
 	}
 
-	/** T6: the cart lists the basket with its quantities and total; removing a row updates the total. */
+	/** T6: the cart lists the basket with its quantities and total; a typed quantity and a removed row update the total. */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = TABLET)
 	public void basket() throws Exception {
-		LojaCarrinho cart = tabletCart("Casa e Jardim", "Hortas em Vasos", "Guia do Jardim");
+		LojaCarrinho cart = tabletCart("Ficção", "Memórias do Rio", "O Último Trem");
 		TextView total = (TextView) cart.findViewById(R.id.total);
-		assertEquals("TOTAL DE R$ " + String.format("%.02f", 17.40), total.getText().toString());
+		TextView count = (TextView) cart.findViewById(R.id.itensAdicionados);
+		assertEquals("TOTAL DE R$ " + String.format("%.02f", 64.40), total.getText().toString());
 		android.widget.ListView list = (android.widget.ListView) cart.findViewById(R.id.list);
-		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Guia do Jardim", ((TextView) row.findViewById(R.id.titulo)).getText().toString());
-		assertEquals("1", ((TextView) row.findViewById(R.id.qtde)).getText().toString());
-		row.findViewById(R.id.buy).performClick();
+		View row = list.getChildAt(1);
+		assertEquals("O Último Trem", ((TextView) row.findViewById(R.id.titulo)).getText().toString());
+		TextView qtde = (TextView) row.findViewById(R.id.qtde);
+		assertEquals(View.VISIBLE, qtde.getVisibility());
+		assertEquals("1", qtde.getText().toString());
+		qtde.setText("3");
+		qtde.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		settle(500);
+		assertEquals("TOTAL DE R$ " + String.format("%.02f", 39.90 + 3 * 24.50), total.getText().toString());
+		assertEquals("4 itens adicionados", count.getText().toString());
+		list.getChildAt(0).findViewById(R.id.buy).performClick();
 		android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(500);
-		assertEquals("TOTAL DE R$ " + String.format("%.02f", 7.50), total.getText().toString());
-		assertEquals("1 itens adicionados", ((TextView) cart.findViewById(R.id.itensAdicionados)).getText().toString());
-		assertEquals(java.util.Arrays.asList("Hortas em Vasos"), java.util.Arrays.asList(((VOProduto) Basket.ensureInstance().items.get(0)).titulo));
+		assertEquals("TOTAL DE R$ " + String.format("%.02f", 3 * 24.50), total.getText().toString());
+		assertEquals("3 itens adicionados", count.getText().toString());
+		assertEquals(1, list.getAdapter().getCount());
 	}
 
 	/** T7: Finalizar takes the basket to the site's cart; reaching its payment page closes the sale. */
