@@ -125,15 +125,6 @@ public class AccountTest {
 		return u;
 	}
 
-	/** Activity.showDialog as Android runs it: create, prepare, show (Robolectric's shadow prepares before creating). */
-	static AlertDialog showDialog(Shelf shelf, int id) {
-		AlertDialog d = (AlertDialog) shelf.onCreateDialog(id);
-		d.create();
-		shelf.onPrepareDialog(id, d);
-		d.show();
-		return d;
-	}
-
 	/** The shelf, reached from the launcher through Splash. */
 	static <T extends Shelf> T shelf() throws Exception {
 		Splash splash = AppStart.launch();
@@ -209,24 +200,23 @@ public class AccountTest {
 		await(() -> !DatabaseHelper.getInstance().bookDao.getBooks(u).isEmpty());
 	}
 
-	/** A3: the shelf's password dialogs -> WS.login: a wrong password is refused, the right one opens the one-click card screen. */
+	/** A3: Comprar asks the password in the shelf's login dialog -> WS.login: a wrong password is refused, the right one opens the one-click card screen. */
 	@Test
 	public void a3PasswordBeforeBuying() throws Exception {
 		User u = activated(EMAIL, SENHA, 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
+		Configuration.setClientId(null);
 		ShelfPhone shelf = shelf();
+		CartHost store = StoreTest.details(shelf, "memorias", "Memórias do Rio");
 
-		AlertDialog d = showDialog(shelf, 1);
-		assertEquals(EMAIL, ((TextView) d.findViewById(R.id.txt_name)).getText().toString());
+		store.loadingView.findViewById(R.id.comprar).performClick();
+		AlertDialog d = StoreTest.loginDialog();
 		((EditText) d.findViewById(R.id.password)).setText("errada");
 		d.findViewById(R.id.btn_login).performClick();
 		awaitAlert("Login/Senha incorretos");
 
-		d = showDialog(shelf, 2);
-		((EditText) d.findViewById(R.id.password)).setText(SENHA);
-		d.findViewById(R.id.btn_login).performClick();
-		await(() -> shadowOf(shelf).peekNextStartedActivity() != null);
-		assertEquals(CartaoOneClick.class.getName(), shadowOf(shelf).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		Intent pay = StoreTest.buy(shelf, store, SENHA);
+		assertEquals(CartaoOneClick.class.getName(), pay.getComponent().getClassName());
 		assertEquals(u.getClientID(), Configuration.clientId);
 		assertEquals(EMAIL, Configuration.storeLogin);
 		assertTrue(Configuration.hasOneClick);

@@ -57,6 +57,7 @@ public class LibraryDownloadTest {
 		for (LivroCliente b : DatabaseHelper.getInstance().bookDao.getBooks(user)) {
 			Configuration.endDownload(b.getId());
 		}
+		AppStart.stopServices();
 	}
 
 	/** Opens the shelf, taps the cover in the cloud pane and returns the service start it asked for. */

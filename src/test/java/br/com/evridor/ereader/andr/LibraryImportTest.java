@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryImportTest {
 
+	@After
+	public void stop() {
+		AppStart.stopServices();
+	}
+
 	// L8: settings -> import: the scan finds the card's PDF and EPUB, they become LOCAL books with thumbnails
 	@Test
 	public void importLocalFilesFromSettings() throws Exception {
@@ -45,7 +51,7 @@ public class LibraryImportTest {
 		}
 		// the app's cache directory, which Android creates for every installed app
 		new File(Environment.getDataDirectory() + "/data/br.com.evridor.ereader.andr/cache").mkdirs();
-		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		final ShelfPhone a = AccountTest.shelf();
 
 		a.findViewById(R.id.config).performClick();
 		Intent settings = shadowOf(a).getNextStartedActivity();

@@ -28,11 +28,10 @@ import br.com.evridor.ereader.sync.ChangeLog;
 import br.com.evridor.gui.Utils;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +65,7 @@ public class LibraryTest {
 	@Before
 	public void login() throws Exception {
 		Configuration.isPageOpen = false; // a new process: no reader left open by an earlier test
+		Configuration.setClientId(null); // nor a store session
 		user = saveUser("leitor@mail.example", "segredo1");
 	}
 
@@ -93,8 +93,14 @@ public class LibraryTest {
 		}
 	}
 
+	@After
+	public void stop() {
+		AppStart.stopServices();
+	}
+
+	/** The phone shelf, reached from the launcher through Splash, once its cloud pane shows the library. */
 	static ShelfPhone shelf() throws Exception {
-		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		final ShelfPhone a = AccountTest.shelf();
 		waitFor(() -> a.arquivados.itemViews != null && a.arquivados.itemViews.size() > 1);
 		return a;
 	}
@@ -107,18 +113,6 @@ public class LibraryTest {
 			}
 		}
 		return null;
-	}
-
-	/** A file stored as the download leaves it, and the row marked downloaded. */
-	LivroCliente downloaded(String id, String sample) throws Exception {
-		File dir = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions");
-		dir.mkdirs();
-		LivroCliente b = DatabaseHelper.getInstance().bookDao.getBookById(user, id);
-		File f = new File(dir, "lib-" + id + sample.substring(sample.lastIndexOf('.')));
-		Files.copy(new File("stubs/data/books/" + sample).toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		b.setFilename(f.getName());
-		DatabaseHelper.getInstance().bookDao.updateBookDownloaded(user, b, 1);
-		return DatabaseHelper.getInstance().bookDao.getBookById(user, id);
 	}
 
 	// L3: the server's library adds, updates and removes groups and books
@@ -183,8 +177,7 @@ public class LibraryTest {
 	@Test
 	public void tapDownloadedCoverOpensReader() throws Exception {
 		ShelfPhone a = shelf();
-		downloaded(GUIA, "guia-do-jardim.pdf");
-		a.reloadBiblioteca();
+		download(a);
 		BookCoverView4 cover = find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim");
 		cover.coverView.performClick();
 		Intent read = shadowOf(a).getNextStartedActivity();
@@ -217,11 +210,12 @@ public class LibraryTest {
 	}
 
 	/** Taps the book in the cloud pane and lets DownloadService fetch it; returns the file it stored. */
-	File download(ShelfPhone a) throws Exception {
+	static File download(ShelfPhone a) throws Exception {
 		find(a.arquivados.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		LibraryDownloadTest.run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-		return new File(DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getFilename());
+		User u = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+		return new File(DatabaseHelper.getInstance().bookDao.getBookById(u, GUIA).getFilename());
 	}
 
 	static void menu(ShelfPhone a, int item) {
@@ -236,33 +230,26 @@ public class LibraryTest {
 	@Test
 	public void orderConfirmationOffersDownload() throws Exception {
 		user = saveUser("novo@mail.example", "abc12345");
-		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		final ShelfPhone a = AccountTest.shelf();
 		waitFor(() -> Configuration.livrosRecomendados != null);
+		Intent pay = StoreTest.buy(a, StoreTest.details(a, "hortas", "Hortas em Vasos"), "abc12345");
+		CartaoActivity cartao = Robolectric.buildActivity(CartaoActivity.class, pay).setup().get();
+		StoreTest.settle(1500);
+		AccountTest.type(cartao, R.id.etNumeroCartao, "4111111111111111");
+		AccountTest.type(cartao, R.id.etNomeCartao, "RUI TAVARES");
+		AccountTest.type(cartao, R.id.etCodigoSeguranca, "123");
+		AccountTest.type(cartao, R.id.etMesVencimento, "12");
+		AccountTest.type(cartao, R.id.etAnoVencimento, "2030");
 		StubServer.setBillingPaid(true);
 		try {
-			br.com.evridor.rest.message.FechaPedidoDataRest pedido = new br.com.evridor.rest.message.FechaPedidoDataRest();
-			pedido.setLogin("novo@mail.example");
-			pedido.setPass("abc12345");
-			br.com.evridor.rest.message.FechaPedidoDataRest.Payment cartao = new br.com.evridor.rest.message.FechaPedidoDataRest.Payment();
-			cartao.setCardnumber("4111111111111111");
-			cartao.setCardcvc("123");
-			cartao.setNameoncard("RUI TAVARES");
-			cartao.setExpmonth((byte) 12);
-			cartao.setExpyear((short) 2030);
-			cartao.setPaymentcondid((short) 1);
-			pedido.setPayment(cartao);
-			pedido.setProductsId(java.util.Arrays.asList(1000106));
-			assertTrue(br.com.evridor.ereader.andr.srv.WSRestPedido.fechaPedido("VAREJO", pedido) > 0);
+			cartao.findViewById(R.id.btOk).performClick();
+			StoreTest.settle(2000);
 		} finally {
 			StubServer.setBillingPaid(false);
 		}
-		br.com.evridor.loja.db.VOProduto comprado = new br.com.evridor.loja.db.VOProduto();
-		comprado.codigo = "1000106";
-		br.com.evridor.loja.Basket.ensureInstance().items.clear();
-		br.com.evridor.loja.Basket.ensureInstance().items.add(comprado);
-
-		// the store's payment screen finishes with result 5 (PaymentThread, PurchaseSuccessRunnable)
-		a.onActivityResult(1, 5, null);
+		// the payment screen finishes with result 5 (PaymentThread, PurchaseSuccessRunnable), which the system hands the shelf
+		assertEquals(5, shadowOf(cartao).getResultCode());
+		shadowOf(a).receiveResult(pay, 5, null);
 		Intent ok = shadowOf(a).getNextStartedActivity();
 		assertEquals(PedidoOk.class.getName(), ok.getComponent().getClassName());
 		final PedidoOk p = Robolectric.buildActivity(PedidoOk.class, ok).setup().get();
@@ -286,7 +273,7 @@ public class LibraryTest {
 	@Test
 	public void couponAddsBookToShelf() throws Exception {
 		user = saveUser("novo@mail.example", "abc12345");
-		final ShelfPhone a = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		final ShelfPhone a = AccountTest.shelf();
 		a.findViewById(R.id.cupom).performClick();
 		Intent cupom = shadowOf(a).getNextStartedActivity();
 		CupponActivity c = Robolectric.buildActivity(CupponActivity.class, cupom).setup().get();
@@ -354,8 +341,7 @@ public class LibraryTest {
 		contos.setCurrentBookmark("#pdfloc(5,0)");
 		br.com.evridor.ereader.andr.srv.ComplementoServiceRest.sendComplemento(contos);
 
-		downloaded(GUIA, "guia-do-jardim.pdf");
-		a.reloadBiblioteca();
+		download(a);
 		find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performClick();
 		PaginaPhoneNormal page = Robolectric.buildActivity(PaginaPhoneNormal.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		ReaderTest.settle(page);

@@ -10,18 +10,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
-import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,28 +50,24 @@ public class NetworkJobsTest {
 		assertTrue(p.getBoolean("FOUND", false));
 	}
 
-	/** S7: a book opened from the shelf starts the reader, which sends the telemetry line. */
+	@After
+	public void stop() {
+		AppStart.stopServices();
+	}
+
+	/** S7: a book downloaded through the shelf and opened with a tap on its cover starts the reader, which sends the telemetry line. */
 	@Test
 	public void readerSendsTelemetryLine() throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "o-farol.epub");
-		Files.copy(new File("stubs/data/books/o-farol.epub").toPath(), file.toPath());
-		LivroCliente book = new LivroCliente();
-		book.setId("LOCAL-" + Configuration.md5(file.getPath()));
-		book.setCd("LOCAL_" + Configuration.md5(file.getPath()));
-		book.setNomeExtenso("o-farol.epub");
-		book.setFormato("EPUB");
-		book.setTipoDRM("CSD");
-		book.setFilename(file.getPath());
-		book.setDownloaded(1);
-		User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
-		DatabaseHelper.getInstance().bookDao.insertBook(user, book, -1, "");
-		book = DatabaseHelper.getInstance().bookDao.getBookById(user, book.getId());
-		ShelfPhone shelf = Robolectric.buildActivity(ShelfPhone.class).setup().get();
-		ShelfTools.openReader(shelf, book);
+		LibraryTest.saveUser("leitor@mail.example", "segredo1");
+		ShelfPhone shelf = LibraryTest.shelf();
+		LibraryTest.download(shelf);
+		BookCoverView4 cover = LibraryTest.find(shelf.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim");
+		cover.coverView.performClick();
 		Robolectric.buildActivity(PaginaPhoneNormal.class, shadowOf(shelf).getNextStartedActivity()).setup();
+		LivroCliente book = cover.book;
 		int versionCode = shelf.getPackageManager().getPackageInfo(shelf.getPackageName(), 0).versionCode;
-		final String line = "1|" + Configuration.complexDeviceId + "|ANDROID|" + Build.MANUFACTURER + "|" + Build.MODEL + "|0|"
-				+ versionCode + "|" + book.getId() + "||" + book.getCd();
+		final String line = "1|" + Configuration.complexDeviceId + "|ANDROID|" + Build.MANUFACTURER + "|" + Build.MODEL + "|" + book.getProdutoId() + "|"
+				+ versionCode + "|" + book.getId() + "|" + book.getTipoLivroSigla() + "|" + book.getCd();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return StubServer.telemetryLines().contains(line);
@@ -82,14 +75,15 @@ public class NetworkJobsTest {
 		});
 	}
 
-	/** S8: the settings screen's SETTINGS/ACCESS event goes through SQLite to the collector. */
+	/** S8: the settings screen, opened with the shelf's settings button, sends its SETTINGS/ACCESS event through SQLite to the collector. */
 	@Test
 	public void settingsEventReachesCollector() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+		ShelfPhone shelf = AccountTest.shelf();
 		final long opened = System.currentTimeMillis();
-		Robolectric.buildActivity(Configuracao.class).setup();
+		AccountTest.click(shelf, R.id.config);
 		final JSONObject[] fields = new JSONObject[1];
 		await(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
@@ -105,8 +99,9 @@ public class NetworkJobsTest {
 				return fields[0] != null;
 			}
 		});
-		assertEquals("convidado", fields[0].getString("userID"));
-		assertTrue(fields[0].getString("sessionID").startsWith("convidado"));
+		// no account stored: the app's own local user, which the shelf logs in
+		assertEquals("LOCAL", fields[0].getString("userID"));
+		assertTrue(fields[0].getString("sessionID").startsWith("LOCAL"));
 	}
 
 	/**

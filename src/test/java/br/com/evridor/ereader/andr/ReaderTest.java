@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
+import br.com.evridor.ereader.andr.download.DownloadService;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
 import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.ereader.andr.helper.Configuration;
@@ -26,7 +28,9 @@ import br.com.evridor.ereader.andr.helper.Configuration;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,34 +42,97 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The reader (R1-R12) on the sample books, opened as the shelf opens them. */
+import stubs.server.StubServer;
+
+/**
+ * The reader (R1-R12) on the sample books, reached as a user reaches them: from the launcher to the
+ * shelf, where a tap on the cover in the cloud downloads the book and a tap on it on the device opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest {
 
+	@BeforeClass
+	public static void files() {
+		// the app's files directory, which Android creates for every installed app
+		new File("/data/data/br.com.evridor.ereader.andr/files").mkdirs();
+	}
+
 	User user;
+	Shelf shelf;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		// the server as its data file gives it: the reading position a reader closed by an earlier test sent is not synced in
+		StubServer.stop();
+		StubServer.start();
 		user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
 	}
 
-	/** A book file copied into the app and stored for the logged user through the app's DAO. */
-	LivroCliente store(String sample, String id) throws Exception {
-		File dir = RuntimeEnvironment.getApplication().getFilesDir();
-		File f = new File(dir, sample);
-		Files.copy(new File("stubs/data/books/" + sample).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		LivroCliente l = new LivroCliente();
-		l.setId(id);
-		l.setCd("CD-" + id);
-		l.setNomeExtenso(sample);
-		l.setFormato(sample.endsWith(".pdf") ? "PDF" : "EPUB");
-		l.setTipoDRM("");
-		l.setCurrentBookmark("");
-		l.setFilename(f.getAbsolutePath());
-		l.setDownloaded(1);
-		DatabaseHelper.getInstance().bookDao.insertBook(user, l, 0, "");
-		return DatabaseHelper.getInstance().bookDao.getBookById(user, id);
+	@After
+	public void stop() {
+		AppStart.stopServices();
+	}
+
+	/**
+	 * With the activated account stored, from the launcher to the shelf; a tap on the book's cover in
+	 * the cloud pane downloads it (DownloadService run).
+	 */
+	void download(String title) throws Exception {
+		user = LibraryTest.saveUser("leitor@mail.example", "segredo1");
+		shelf = AccountTest.shelf();
+		Application app = RuntimeEnvironment.getApplication();
+		while (shadowOf(app).getNextStartedService() != null) {
+		}
+		Activity screen = tapCover(shelf, shelf.arquivados, title);
+		Intent start = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+		LibraryDownloadTest.run(start);
+		if (screen != shelf)
+			screen.findViewById(R.id.backButton).performClick();
+	}
+
+	/** Taps the book's cover in a pane, in its group's shelf when the pane shows the group; returns the screen tapped. */
+	static Activity tapCover(Activity screen, ShelfFragment2 pane, String title) throws Exception {
+		LibraryTest.waitFor(() -> pane.itemViews != null && pane.itemViews.size() > 1);
+		BookCoverView4 cover = LibraryTest.find(pane.itemViews, BookCoverView4.class, title);
+		if (cover == null) {
+			LibraryTest.find(pane.itemViews, GroupTileView.class, title).folderView.performClick();
+			GrupoOpenShelf group = AppStart.next(screen);
+			LibraryTest.waitFor(() -> group.subgroupFragment != null);
+			return tapCover(group, group.subgroupFragment, title);
+		}
+		cover.coverView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return screen;
+	}
+
+	/** A tap on the downloaded book's cover in the shelf's local pane: the reader it starts, or null. */
+	Intent tapToRead(String title) throws Exception {
+		return shadowOf(tapCover(shelf, shelf.biblioteca, title)).getNextStartedActivity();
+	}
+
+	/** The reader built from the intent the app started, settled. */
+	@SuppressWarnings("unchecked")
+	static <T extends Pagina> ActivityController<T> reader(Intent read) throws Exception {
+		ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(read.getComponent().getClassName()), read).setup();
+		settle(c.get());
+		return c;
+	}
+
+	/** An EPUB file another app asks to view: Splash as the system starts it, run until it has opened the reader. */
+	static Splash sentByAnotherApp(File f) throws Exception {
+		Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(f), "application/epub+zip");
+		view.setClassName(RuntimeEnvironment.getApplication(), Splash.class.getName());
+		Splash splash = Robolectric.buildActivity(Splash.class, view).setup().get();
+		AppStart.run(3);
+		return splash;
+	}
+
+	/** The book downloaded from the shelf and opened there. */
+	<T extends Pagina> T read(String title) throws Exception {
+		download(title);
+		return ReaderTest.<T>reader(tapToRead(title)).get();
 	}
 
 	static void touch(android.view.View v, long down, int action, float x, float y) {
@@ -112,33 +179,12 @@ public class ReaderTest {
 		}
 	}
 
-	<T extends Pagina> T open(Class<T> type, LivroCliente book) throws Exception {
-		Intent read = new Intent(RuntimeEnvironment.getApplication(), type);
-		read.putExtra("path", ShelfTools.getBookPath(book));
-		read.putExtra("id", book.getId());
-		ActivityController<T> c = Robolectric.buildActivity(type, read).setup();
-		T page = c.get();
-		settle(page);
-		return page;
-	}
-
-	/** What a tap on a downloaded cover does (Shelf.clickedCover): the reader the shelf starts. */
-	static Intent openFromShelf(LivroCliente book) {
-		Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
-		ShelfTools.openBookOrDownload(shelf, book);
-		return shadowOf(shelf).getNextStartedActivity();
-	}
-
 	@Test
 	public void opensEpubOnPhone() throws Exception {
-		store("contos-da-serra.epub", "LIVRO-1");
-		ShelfPhone shelf = Robolectric.buildActivity(ShelfPhone.class).setup().get();
-		LibraryTest.waitFor(() -> LibraryTest.find(shelf.biblioteca.itemViews, BookCoverView4.class, "contos-da-serra.epub") != null);
-		LibraryTest.find(shelf.biblioteca.itemViews, BookCoverView4.class, "contos-da-serra.epub").coverView.performClick();
-		Intent read = shadowOf(shelf).getNextStartedActivity();
+		download("Contos da Serra");
+		Intent read = tapToRead("Contos da Serra");
 		assertEquals(PaginaPhoneNormal.class.getName(), read.getComponent().getClassName());
-		PaginaPhoneNormal page = Robolectric.buildActivity(PaginaPhoneNormal.class, read).setup().get();
-		settle(page);
+		PaginaPhoneNormal page = ReaderTest.<PaginaPhoneNormal>reader(read).get();
 		assertEquals("p:0", page.currentBookmark);
 		assertTrue(page.totalPages > 1);
 		assertNotNull(page.endBookmark);
@@ -149,7 +195,7 @@ public class ReaderTest {
 
 	@Test
 	public void turnsPagesByEdgeTapSwipeFlingAndSlider() throws Exception {
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, store("contos-da-serra.epub", "LIVRO-2"));
+		PaginaPhoneNormal page = read("Contos da Serra");
 		int w = Configuration.screenWidth;
 		tap(page, w - 10, 300);
 		settle(page);
@@ -181,7 +227,7 @@ public class ReaderTest {
 
 	@Test
 	public void tableOfContentsJumpsToChapter() throws Exception {
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, store("contos-da-serra.epub", "LIVRO-3"));
+		PaginaPhoneNormal page = read("Contos da Serra");
 		AnotacoesMarcacoes m = menu(page);
 		m.findViewById(R.id.indiceView).performClick();
 		shadowOf(page).receiveResult(shadowOf(page).peekNextStartedActivityForResult().intent, shadowOf(m).getResultCode(), null);
@@ -194,14 +240,10 @@ public class ReaderTest {
 
 	@Test
 	public void searchJumpsToTheMatch() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-4");
+		download("Contos da Serra");
 		Intent search = new Intent(Intent.ACTION_SEARCH).setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(search, 0).toString().contains("PaginaPhoneNormal"));
-		Intent read = new Intent(RuntimeEnvironment.getApplication(), PaginaPhoneNormal.class);
-		read.putExtra("path", ShelfTools.getBookPath(book));
-		read.putExtra("id", book.getId());
-		ActivityController<PaginaPhoneNormal> c = Robolectric.buildActivity(PaginaPhoneNormal.class, read).setup();
-		settle(c.get());
+		ActivityController<PaginaPhoneNormal> c = reader(tapToRead("Contos da Serra"));
 		c.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "MOINHO"));
 		settle(c.get());
 		assertEquals(2, screen(c.get()));
@@ -215,8 +257,8 @@ public class ReaderTest {
 
 	@Test
 	public void bookmarksToggleListAndGoTo() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-5");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		PaginaPhoneNormal page = read("Contos da Serra");
+		LivroCliente book = page.clientBook;
 		tap(page, Configuration.screenWidth - 10, 300);
 		settle(page);
 		page.findViewById(R.id.bookmarkOnPage).performClick();
@@ -233,8 +275,8 @@ public class ReaderTest {
 
 	@Test
 	public void notesAddListGoToAndDelete() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-6");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		PaginaPhoneNormal page = read("Contos da Serra");
+		LivroCliente book = page.clientBook;
 		page.loadBookmark(NativeLib.getInstance().getBookmarkFromPage(2));
 		settle(page);
 		page.findViewById(R.id.buttonCreateAnnotation).performClick();
@@ -257,8 +299,8 @@ public class ReaderTest {
 
 	@Test
 	public void highlightSelectSaveEditRemove() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-7");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		PaginaPhoneNormal page = read("Contos da Serra");
+		LivroCliente book = page.clientBook;
 		// long press on the second line of text
 		int y = Configuration.epubBorderHeight / 2 + 10 + 38;
 		long down = SystemClock.uptimeMillis();
@@ -284,10 +326,9 @@ public class ReaderTest {
 
 	@Test
 	public void switchesToScrollModeAndBack() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-8");
-		ActivityController<PaginaPhoneNormal> c = Robolectric.buildActivity(PaginaPhoneNormal.class, openFromShelf(book)).setup();
+		download("Contos da Serra");
+		ActivityController<PaginaPhoneNormal> c = reader(tapToRead("Contos da Serra"));
 		PaginaPhoneNormal page = c.get();
-		settle(page);
 		// a search first (its match is on the first screen): the switches still carry the book
 		c.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Marta"));
 		settle(page);
@@ -298,7 +339,7 @@ public class ReaderTest {
 		assertTrue(page.isFinishing());
 		PaginaPhoneFlow flow = Robolectric.buildActivity(PaginaPhoneFlow.class, flowIntent).setup().get();
 		settle(flow);
-		assertEquals("LIVRO-8", flow.clientBook.getId());
+		assertEquals(LibraryTest.CONTOS, flow.clientBook.getId());
 		assertEquals(1, screen(flow));
 		assertTrue(flow.sepiaTheme.bitmapHeight > 0);
 		// scrolled to the end of the three stacked pages: the next page comes in
@@ -328,21 +369,18 @@ public class ReaderTest {
 		assertEquals(PaginaPhoneNormal.class.getName(), back.getComponent().getClassName());
 		PaginaPhoneNormal again = Robolectric.buildActivity(PaginaPhoneNormal.class, back).setup().get();
 		settle(again);
-		assertEquals("LIVRO-8", again.clientBook.getId());
+		assertEquals(LibraryTest.CONTOS, again.clientBook.getId());
 		assertEquals(flow.totalPages, screen(again));
 	}
 
 	@Test
 	@Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
 	public void opensPdfOnTablet() throws Exception {
-		store("guia-do-jardim.pdf", "LIVRO-9");
-		ShelfTab shelf = Robolectric.buildActivity(ShelfTab.class).setup().get();
-		LibraryTest.waitFor(() -> LibraryTest.find(shelf.biblioteca.itemViews, BookCoverView4.class, "guia-do-jardim.pdf") != null);
-		LibraryTest.find(shelf.biblioteca.itemViews, BookCoverView4.class, "guia-do-jardim.pdf").coverView.performClick();
-		Intent read = shadowOf(shelf).getNextStartedActivity();
+		download("Guia do Jardim");
+		assertTrue(shelf instanceof ShelfTab);
+		Intent read = tapToRead("Guia do Jardim");
 		assertEquals(PaginaTabNormal.class.getName(), read.getComponent().getClassName());
-		PaginaTabNormal page = Robolectric.buildActivity(PaginaTabNormal.class, read).setup().get();
-		settle(page);
+		PaginaTabNormal page = ReaderTest.<PaginaTabNormal>reader(read).get();
 		assertEquals(3, page.totalPages);
 		// the 420x842 page is fitted to the screen height and centred
 		assertEquals(Configuration.screenWidth, page.sepiaTheme.bitmapWidth);
@@ -354,8 +392,7 @@ public class ReaderTest {
 
 	@Test
 	public void fontBackgroundBrightnessAndMargins() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-10");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		PaginaPhoneNormal page = read("Contos da Serra");
 		int pages = NativeLib.getInstance().getPageCount();
 		page.findViewById(R.id.buttonFont).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -363,7 +400,7 @@ public class ReaderTest {
 		font.setProgress(21);
 		shadowOf(font).getOnSeekBarChangeListener().onStopTrackingTouch(font);
 		settle(page);
-		assertEquals(30, DatabaseHelper.getInstance().bookDao.getBookById(user, "LIVRO-10").getFontSize());
+		assertEquals(30, DatabaseHelper.getInstance().bookDao.getBookById(user, LibraryTest.CONTOS).getFontSize());
 		assertTrue(NativeLib.getInstance().getPageCount() > pages);
 		page.findViewById(R.id.btFundoSepia).performClick();
 		settle(page);
@@ -379,13 +416,13 @@ public class ReaderTest {
 		shadowOf(margin).getOnSeekBarChangeListener().onProgressChanged(margin, 40, true);
 		shadowOf(margin).getOnSeekBarChangeListener().onStopTrackingTouch(margin);
 		settle(page);
-		assertEquals(40, (int) DatabaseHelper.getInstance().bookDao.getBookById(user, "LIVRO-10").getBorderWidth());
+		assertEquals(40, (int) DatabaseHelper.getInstance().bookDao.getBookById(user, LibraryTest.CONTOS).getBorderWidth());
 		assertEquals(Configuration.screenWidth - 40, NativeLib.getInstance().getRenderedPageWidth());
 	}
 
 	@Test
 	public void pdfPinchZoomRendersTheLargerPage() throws Exception {
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, store("guia-do-jardim.pdf", "LIVRO-11"));
+		PaginaPhoneNormal page = read("Guia do Jardim");
 		int width = page.sepiaTheme.renderedWidth;
 		PageView v = page.sepiaTheme;
 		long down = SystemClock.uptimeMillis();
@@ -411,23 +448,23 @@ public class ReaderTest {
 
 	@Test
 	public void positionIsRestoredOnReopening() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-12");
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		PaginaPhoneNormal page = read("Contos da Serra");
 		tap(page, Configuration.screenWidth - 10, 300);
 		settle(page);
 		page.findViewById(R.id.ButtonAnterior).performClick();
 		assertTrue(page.isFinishing());
-		PaginaPhoneNormal again = Robolectric.buildActivity(PaginaPhoneNormal.class, openFromShelf(DatabaseHelper.getInstance().bookDao.getBookById(user, "LIVRO-12"))).setup().get();
-		settle(again);
+		// the cover tapped on the shelf again
+		PaginaPhoneNormal again = ReaderTest.<PaginaPhoneNormal>reader(tapToRead("Contos da Serra")).get();
 		assertEquals(2, screen(again));
 		assertEquals("Página atual: 2", ((TextView) again.findViewById(R.id.sliderTextMiddle)).getText().toString());
 	}
 
 	@Test
 	public void unreadableBookShowsTheRendererError() throws Exception {
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-13");
-		Files.write(new File(book.getFilename()).toPath(), "not a zip".getBytes());
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		download("Contos da Serra");
+		// a corrupt download: the file the download wrote is unreadable
+		Files.write(new File(DatabaseHelper.getInstance().bookDao.getBookById(user, LibraryTest.CONTOS).getFilename()).toPath(), "not a zip".getBytes());
+		PaginaPhoneNormal page = ReaderTest.<PaginaPhoneNormal>reader(tapToRead("Contos da Serra")).get();
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(error).getMessage().toString().startsWith("E_IO_CANNOT_OPEN"));
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -437,9 +474,9 @@ public class ReaderTest {
 
 	@Test
 	public void bookFileGoneIsNotOpened() throws Exception {
-		LivroCliente book = store("o-farol.epub", "LIVRO-14");
-		new File(book.getFilename()).delete();
-		assertEquals(null, openFromShelf(book));
+		download("Contos da Serra");
+		assertTrue(new File(DatabaseHelper.getInstance().bookDao.getBookById(user, LibraryTest.CONTOS).getFilename()).delete());
+		assertEquals(null, tapToRead("Contos da Serra"));
 		assertEquals("Arquivo não encontrado", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -447,10 +484,7 @@ public class ReaderTest {
 	public void epubSentByAnotherAppOpensFromSplash() throws Exception {
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "o-farol.epub");
 		Files.copy(new File("stubs/data/books/o-farol.epub").toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(f), "application/epub+zip");
-		view.setClassName(RuntimeEnvironment.getApplication(), Splash.class.getName());
-		Splash splash = Robolectric.buildActivity(Splash.class, view).setup().get();
-		AppStart.run(3);
+		Splash splash = sentByAnotherApp(f);
 		AppStart.stopServices();
 		Intent read = shadowOf(splash).getNextStartedActivity();
 		assertEquals(PaginaPhoneNormal.class.getName(), read.getComponent().getClassName());
@@ -466,7 +500,7 @@ public class ReaderTest {
 	@Test
 	public void linkJumpsToItsTarget() throws Exception {
 		// a two-chapter EPUB whose first chapter links to the second
-		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "links.epub");
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "links.epub");
 		java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(f));
 		String[][] entries = {
 				{ "META-INF/container.xml", "<container><rootfiles><rootfile full-path=\"content.opf\"/></rootfiles></container>" },
@@ -478,10 +512,8 @@ public class ReaderTest {
 			z.write(e[1].getBytes("UTF-8"));
 		}
 		z.close();
-		LivroCliente book = store("contos-da-serra.epub", "LIVRO-15");
-		book.setFilename(f.getAbsolutePath());
-		DatabaseHelper.getInstance().bookDao.updateBook(user, book);
-		PaginaPhoneNormal page = open(PaginaPhoneNormal.class, book);
+		// sent by another app, as a user opens a file that is not in the store
+		PaginaPhoneNormal page = ReaderTest.<PaginaPhoneNormal>reader(shadowOf(sentByAnotherApp(f)).getNextStartedActivity()).get();
 		assertEquals(1, screen(page));
 		tap(page, 60, Configuration.epubBorderHeight / 2 + 10 + 17);
 		android.view.ViewGroup overlay = page.sepiaTheme.selectionLayer;

@@ -19,12 +19,14 @@ import br.com.evridor.ereader.andr.helper.Configuration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -56,8 +58,9 @@ public class StoreTest {
 		return out;
 	}
 
+	/** The phone shelf, reached from the launcher through Splash. */
 	ShelfPhone phone() throws Exception {
-		ShelfPhone shelf = Robolectric.buildActivity(ShelfPhone.class).setup().get();
+		ShelfPhone shelf = AccountTest.shelf();
 		settle(1500);
 		return shelf;
 	}
@@ -65,6 +68,13 @@ public class StoreTest {
 	@Before
 	public void user() throws Exception {
 		LibraryTest.saveUser("comprador@mail.example", "compra123");
+		// a fresh start has no store session (the sandbox keeps the last test's statics)
+		Configuration.setClientId(null);
+	}
+
+	@After
+	public void stop() {
+		AppStart.stopServices();
 	}
 
 	/** T4: a search typed in the store shelf lists the matching books with their prices. */
@@ -150,13 +160,27 @@ public class StoreTest {
 		return store;
 	}
 
+	/** The shelf's login dialog on screen (the shelf may have shown another alert since). */
+	static android.app.AlertDialog loginDialog() {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (d.isShowing() && d.findViewById(R.id.btn_login) != null) return (android.app.AlertDialog) d;
+		throw new AssertionError("no login dialog");
+	}
+
 	/**
-	 * Store login (what the login dialog's thread runs; the dialogs themselves are A3's test,
-	 * AccountTest.a3PasswordBeforeBuying), then Comprar.
+	 * Comprar: with no store session yet the shelf's login dialog asks the account's password;
+	 * typed and confirmed, the dialog closes and Comprar goes on to the payment.
 	 */
 	static android.content.Intent buy(ShelfPhone shelf, CartHost store, String senha) throws Exception {
-		assertTrue(br.com.evridor.ereader.andr.srv.WS.login(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), senha));
-		store.loadingView.findViewById(R.id.comprar).performClick();
+		View comprar = store.loadingView.findViewById(R.id.comprar);
+		comprar.performClick();
+		settle(300);
+		android.app.AlertDialog login = loginDialog();
+		assertEquals(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), ((TextView) login.findViewById(R.id.txt_name)).getText().toString());
+		((TextView) login.findViewById(R.id.password)).setText(senha);
+		login.findViewById(R.id.btn_login).performClick();
+		AccountTest.await(() -> !login.isShowing());
+		comprar.performClick();
 		settle(1500);
 		return shadowOf(shelf).getNextStartedActivity();
 	}
@@ -315,9 +339,9 @@ public class StoreTest {
 
 	/** T4 on a tablet: the store shelf's search opens SearchResultActivity with the result. */
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = "sw800dp-w1280dp-h800dp-land-xhdpi")
+	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land-xhdpi")
 	public void tabletSearch() throws Exception {
-		ShelfTab shelf = Robolectric.buildActivity(ShelfTab.class).setup().get();
+		ShelfTab shelf = AccountTest.shelf();
 		settle(1500);
 		CartHost store = (CartHost) shelf.lojaFragment;
 		assertTrue(store instanceof TabletStoreShelfFragment);
@@ -355,7 +379,7 @@ public class StoreTest {
 	/** Tablet store button → categories → a category's books → details, book added to the basket → cart. */
 	static LojaCarrinho tabletCart(String categoria, String... titulos) throws Exception {
 		Basket.ensureInstance().clearBasket();
-		ShelfTab shelf = Robolectric.buildActivity(ShelfTab.class).setup().get();
+		ShelfTab shelf = AccountTest.shelf();
 		settle(1000);
 		shelf.findViewById(R.id.bt_carrinho_black).performClick();
 		GrupoOpenTabletLevel1 l1 = Robolectric.buildActivity(GrupoOpenTabletLevel1.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
@@ -390,7 +414,7 @@ public class StoreTest {
 
 	/** T2: the tablet catalogue's categories and books, a book added from its details, in the cart. */
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = TABLET)
+	@Config(qualifiers = TABLET)
 	public void tabletCatalogue() throws Exception {
 		LojaCarrinho cart = tabletCart("Casa e Jardim", "Hortas em Vasos");
 		List<String> t = rows((android.widget.ListView) cart.findViewById(R.id.list));
@@ -400,7 +424,7 @@ public class StoreTest {
 
 	/** T6: the cart lists the basket with its quantities and total; a typed quantity and a removed row update the total. */
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = TABLET)
+	@Config(qualifiers = TABLET)
 	public void basket() throws Exception {
 		LojaCarrinho cart = tabletCart("Ficção", "Memórias do Rio", "O Último Trem");
 		TextView total = (TextView) cart.findViewById(R.id.total);
@@ -428,7 +452,7 @@ public class StoreTest {
 
 	/** T7: Finalizar takes the basket to the site's cart; reaching its payment page closes the sale. */
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = TABLET)
+	@Config(qualifiers = TABLET)
 	public void webCheckout() throws Exception {
 		LojaCarrinho cart = tabletCart("Contos", "Contos da Serra");
 		cart.findViewById(R.id.finaliza).performClick();
