@@ -11,10 +11,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.dao.UserDao;
@@ -145,14 +149,14 @@ public class LibraryTest {
 	// L3 error path: server down, the shelf keeps what the database holds
 	@Test
 	public void syncWithServerDownKeepsShelf() throws Exception {
-		shelf();
+		final ShelfPhone a = shelf();
 		int books = DatabaseHelper.getInstance().bookDao.getBooks(user).size();
-		String url = System.getProperty("ereader.rest.url");
-		System.setProperty("ereader.rest.url", "http://127.0.0.1:9/EReaderService/");
+		StubServer.stop();
 		try {
-			DatabaseHelper.getInstance().bookDao.syncLibrary();
+			a.findViewById(R.id.reload).performClick();
+			waitFor(() -> a.progressDialog == null);
 		} finally {
-			System.setProperty("ereader.rest.url", url);
+			StubServer.start();
 		}
 		assertTrue(books >= 2);
 		assertEquals(books, DatabaseHelper.getInstance().bookDao.getBooks(user).size());
@@ -219,8 +223,6 @@ public class LibraryTest {
 	}
 
 	static void menu(ShelfPhone a, int item) {
-		a.hashLibrary = null;
-		a.reloadBiblioteca();
 		find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performLongClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -295,26 +297,37 @@ public class LibraryTest {
 
 	// L13: the reader's state goes to the server (complemento) and a sync brings it back
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void readingStateSyncsThroughServer() throws Exception {
+		// the server as its data file gives it: no position a reader closed by an earlier test sent
+		StubServer.stop();
+		StubServer.start();
 		final ShelfPhone a = shelf();
-		LivroCliente b = DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA);
-		br.com.evridor.ereader.andr.entity.Highlight h = new br.com.evridor.ereader.andr.entity.Highlight();
-		h.setBookId(b.getId());
-		h.setBookmarkStart("#pdfloc(2,10)");
-		h.setBookmarkStop("#pdfloc(2,40)");
-		h.setText("Um bom solo e escuro");
-		h.setTitle("Guia do Jardim");
-		h.setPageStart(2);
-		h.setPageEnd(2);
-		DatabaseHelper.getInstance().eventDao.insert(h);
-		b.setCurrentBookmark("#pdfloc(3,0)");
-		DatabaseHelper.getInstance().bookDao.updateBook(user, b);
-		// what the reader holds (PaginaNormal) and sends when it closes
-		LivroCliente open = DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA);
-		open.setBookmarks(DatabaseHelper.getInstance().downloadDao.listForBook(open));
-		open.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(open));
-		br.com.evridor.ereader.andr.srv.ComplementoServiceRest.sendComplemento(open);
+		download(a);
+		find(a.biblioteca.itemViews, BookCoverView4.class, "Guia do Jardim").coverView.performClick();
+		PaginaPhoneNormal page = ReaderTest.<PaginaPhoneNormal>reader(shadowOf(a).getNextStartedActivity()).get();
+		ReaderTest.tap(page, Configuration.screenWidth - 10, 300);
+		ReaderTest.settle(page);
+		// on page 2 a long press selects from the first line into the next; the highlight is saved, then tapped and given a note
+		long down = SystemClock.uptimeMillis();
+		ReaderTest.touch(page.sepiaTheme, down, MotionEvent.ACTION_DOWN, 70, 44);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+		page.sepiaTheme.selectionMenu.findViewById(R.id.buttonMarcar).performClick();
+		ReaderTest.settle(page);
+		ReaderTest.tap(page, 100, 44);
+		AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) note.findViewById(R.id.textComment)).setText("regar cedo");
+		note.findViewById(R.id.buttonGravar).performClick();
+		ReaderTest.tap(page, Configuration.screenWidth - 10, 300);
+		ReaderTest.settle(page);
+		assertEquals(3, ReaderTest.screen(page));
+		// closed: the reader sends its state on an AsyncTask; a task queued after it on the same serial executor waits for it
+		page.findViewById(R.id.ButtonAnterior).performClick();
+		java.util.concurrent.FutureTask<Void> sent = new java.util.concurrent.FutureTask<Void>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(sent);
+		sent.get();
 		// the local state is lost (another device), then the user reloads the library
+		LivroCliente b = DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA);
 		DatabaseHelper.getInstance().eventDao.replaceForBook(b.getId(), new java.util.ArrayList<br.com.evridor.ereader.andr.entity.Highlight>());
 		b.setCurrentBookmark("");
 		DatabaseHelper.getInstance().bookDao.updateBook(user, b);
@@ -325,10 +338,10 @@ public class LibraryTest {
 		for (LivroCliente l : DatabaseHelper.getInstance().bookDao.getBooks(user)) {
 			if (l.getCd().equals(GUIA)) synced = l;
 		}
-		assertEquals("#pdfloc(3,0)", synced.getCurrentBookmark());
+		assertEquals(page.currentBookmark, synced.getCurrentBookmark());
 		List<br.com.evridor.ereader.andr.entity.Highlight> back = DatabaseHelper.getInstance().eventDao.listForBook(synced);
 		assertEquals(1, back.size());
-		assertEquals("Um bom solo e escuro", back.get(0).getText());
+		assertEquals("regar cedo", back.get(0).getText());
 	}
 
 	// L13: the reader's close logs its book; the shelf's sync run sends it and brings another device's position back
