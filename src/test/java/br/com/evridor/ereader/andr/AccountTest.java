@@ -205,7 +205,6 @@ public class AccountTest {
 	public void a3PasswordBeforeBuying() throws Exception {
 		User u = activated(EMAIL, SENHA, 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
-		Configuration.setClientId(null);
 		ShelfPhone shelf = shelf();
 		CartHost store = StoreTest.details(shelf, "memorias", "Memórias do Rio");
 

@@ -7,6 +7,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import br.com.evridor.ereader.andr.helper.Configuration;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +25,9 @@ final class AppStart {
 
 	static final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
 
-	/** Splash as the launcher starts it. */
+	/** Splash as the launcher starts it, in a new process: no store session left by an earlier test. */
 	static Splash launch() {
+		Configuration.setClientId(null);
 		Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		return Robolectric.buildActivity(Splash.class, i).setup().get();
 	}

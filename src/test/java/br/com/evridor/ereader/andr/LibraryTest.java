@@ -69,7 +69,6 @@ public class LibraryTest {
 	@Before
 	public void login() throws Exception {
 		Configuration.isPageOpen = false; // a new process: no reader left open by an earlier test
-		Configuration.setClientId(null); // nor a store session
 		user = saveUser("leitor@mail.example", "segredo1");
 	}
 

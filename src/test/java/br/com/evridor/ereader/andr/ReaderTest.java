@@ -491,8 +491,7 @@ public class ReaderTest {
 		String id = "LOCAL-" + Configuration.md5(f.getPath());
 		assertEquals(id, read.getStringExtra("id"));
 		assertEquals("EPUB", DatabaseHelper.getInstance().bookDao.getBookById(user, id).getFormato());
-		PaginaPhoneNormal page = Robolectric.buildActivity(PaginaPhoneNormal.class, read).setup().get();
-		settle(page);
+		PaginaPhoneNormal page = ReaderTest.<PaginaPhoneNormal>reader(read).get();
 		assertEquals(2, page.totalPages);
 		assertEquals(2, page.indexList.size());
 	}

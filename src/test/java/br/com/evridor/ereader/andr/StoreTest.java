@@ -11,9 +11,7 @@ import android.widget.TextView;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.entity.GrupoCliente;
 import br.com.evridor.ereader.andr.entity.LivroCliente;
-import br.com.evridor.ereader.andr.entity.User;
 import br.com.evridor.loja.Basket;
-import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.ereader.andr.helper.Configuration;
 
 import java.util.ArrayList;
@@ -68,8 +66,6 @@ public class StoreTest {
 	@Before
 	public void user() throws Exception {
 		LibraryTest.saveUser("comprador@mail.example", "compra123");
-		// a fresh start has no store session (the sandbox keeps the last test's statics)
-		Configuration.setClientId(null);
 	}
 
 	@After
