@@ -3,6 +3,7 @@ package br.analytics.dispatch.event;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -209,13 +210,14 @@ public class AnalyticsEvent
             InputStream is = getClass().getClassLoader().getResourceAsStream("res/raw/events.json");
             // Loaded once into the static field. If reading or parsing fails, the field stays
             // null, the load is tried again for the next event, and that event becomes TAG/ERROR.
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            BufferedReader br = null;
 
             //Lê todas as linhas do arquivo e as guarda
             String jsonString = "";
             String line;
             try
             {
+                br = new BufferedReader(new InputStreamReader(is));
                 while((line = br.readLine()) != null)
                 {
                     jsonString += line + "\n";
@@ -228,6 +230,20 @@ public class AnalyticsEvent
             catch(Exception e)
             {
                 Log.e("LOG", "ERRO AO LER O ARQUIVO: " + e.getMessage());
+            }
+            finally
+            {
+                try
+                {
+                    if(is != null)
+                    {
+                        is.close();
+                    }
+                }
+                catch(IOException e)
+                {
+                    //do nothing
+                }
             }
         }
     }
