@@ -190,13 +190,14 @@ public class EventDatabase extends SQLiteOpenHelper
         // Held while rows are read, so a save or remove waits until the cursor is closed.
         readLock.lock();
 
-        SQLiteDatabase db = instance.getWritableDatabase();
+        SQLiteDatabase db = null;
         
         Cursor cursor = null;
 
         try
         {
         	//Executando a query...
+        	db = instance.getWritableDatabase();
         	cursor = db.rawQuery(selectQuery, null);
 
             //looping
