@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -174,7 +175,8 @@ public class AppUtils {
 	
 	public static boolean isNetworkAvailable(Context ctx) {
 	       	 
-	        return ((ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || ((ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();    
+	        NetworkInfo mobileInfo = ((ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	        return (mobileInfo != null && mobileInfo.isConnected()) || ((ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();    
 	    
 	}
 	
