@@ -42,10 +42,14 @@ public class FtpUploader {
 
 				if (f.exists()) {
 					FileInputStream in = new FileInputStream(f.toString());
-					con.setFileTransferMode(FTP.BINARY_FILE_TYPE);
-					con.setFileType(FTPClient.BINARY_FILE_TYPE);
+					try {
+						con.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+						con.setFileType(FTPClient.BINARY_FILE_TYPE);
 
-					sent = con.storeFile(mediaName.replace("/", ""), in);
+						sent = con.storeFile(mediaName.replace("/", ""), in);
+					} finally {
+						in.close();
+					}
 					con.logout();
 					con.disconnect();
 				}
@@ -53,6 +57,13 @@ public class FtpUploader {
 
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (con.isConnected()) {
+				try {
+					con.disconnect();
+				} catch (Exception ex) {
+				}
+			}
 		}
 
 		return sent;
