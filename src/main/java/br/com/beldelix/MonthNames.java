@@ -7,7 +7,7 @@ package br.com.beldelix;
  */
 public class MonthNames {
 
-	private String[] monthNames = {"Janeiro", "Fevereiro", "Mar\ufffdo", "Abril", "Maio", "Junho", "Julho", "Agosto", "Setembro", "Outubro", "Novembro", "Dezembro"};
+	private String[] monthNames = {"Janeiro", "Fevereiro", "Mar\u00e7o", "Abril", "Maio", "Junho", "Julho", "Agosto", "Setembro", "Outubro", "Novembro", "Dezembro"};
 	
 	public Integer[] range(int startNumber, int endNumber){
 		
