@@ -113,7 +113,7 @@ public class ManageAdobeID extends BaseModel {
 		return "ManageAdobeID [action=" + action + ", country=" + country
 				+ ", expiration=" + expiration + ", firstName=" + firstName
 				+ ", lastName=" + lastName + ", nonce=" + nonce + ", password="
-				+ password + ", signature=" + signature + ", user=" + user
+				+ (password == null ? null : "****") + ", signature=" + signature + ", user=" + user
 				+ ", username=" + username + "]";
 	}
 }
