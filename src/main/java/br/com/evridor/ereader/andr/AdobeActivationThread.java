@@ -42,8 +42,9 @@ final class AdobeActivationThread
 
 	public void run()
 	{
-		// Any exception from either step skips the success task. The progress dialog then stays
-		// open, and vendor_activated stays 0, so the next download tries activation again.
+		// Any exception from either step skips the success task. The progress dialog is then
+		// dismissed, and vendor_activated stays 0, so the next download tries activation again.
+		boolean succeeded = false;
 		try
 		{
 			// login/activate on adobe and associate vendor id
@@ -52,6 +53,7 @@ final class AdobeActivationThread
 			AdobeIDServiceRest.associateVendorID(this.user.getClientID(), this.user.getUsername(), this.user.getPassword(), this.user.getFirstName(), this.user.getLastName());
 
 			((Activity)this.context).runOnUiThread(new ActivationFinishedTask(this));
+			succeeded = true;
 		}
 		catch(SyncException ex1)
 		{
@@ -109,6 +111,13 @@ final class AdobeActivationThread
 		{
 			ex1.printStackTrace();
 			ShelfTools.showAlert(this.context, "DRM Exception");
+		}
+		finally
+		{
+			if (!succeeded)
+			{
+				this.dialog.dismiss();
+			}
 		}
 	}
 }
