@@ -1,8 +1,10 @@
 package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.entity.Annotation;
@@ -61,6 +63,8 @@ class AnnotationAddListener implements android.view.View.OnClickListener
 
 
 		} catch(Exception e) {
+			Log.e("AnnotationAddListener", "Could not save the note", e);
+			Toast.makeText(textField.getContext(), "N\u00e3o foi poss\u00edvel salvar a nota", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
