@@ -41,7 +41,7 @@ public class BaseShelfFragment extends Fragment implements ShelfClickListener {
 				"\"minIconHCount\":" + portraitRows + "," +
 				"\"numberOfRows\":" + portraitCols + "" +
 				"}," +
-				"\"" + tag2 + " \":{" +
+				"\"" + tag2 + "\":{" +
 				"\"minIconHCount\":" + landscapeCols + "," +
 				"\"numberOfRows\":" + landscapeRows + "" +
 				"}" +
