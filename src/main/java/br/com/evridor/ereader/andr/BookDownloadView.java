@@ -46,8 +46,16 @@ public class BookDownloadView extends AbsoluteLayout {
 		}
 		File target = new File(Configuration.getExternalPath() + "/Ebook Library/" + src.getName());
 		FileChannel inputChannel = new FileInputStream(src).getChannel();
-		FileChannel outputChannel = new FileOutputStream(target).getChannel();
-		outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+		try {
+			FileChannel outputChannel = new FileOutputStream(target).getChannel();
+			try {
+				outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+			} finally {
+				outputChannel.close();
+			}
+		} finally {
+			inputChannel.close();
+		}
 		// An absolute filename is returned unchanged by getLocalFilePath.
 		book.setFilename(target.getAbsolutePath());
 		DatabaseHelper.getInstance().bookDao.updateBookField(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), book, "filename", book.getFilename());
@@ -84,9 +92,17 @@ public class BookDownloadView extends AbsoluteLayout {
 		}
 		File target = new File("/data/data/br.com.evridor.ereader.andr/Documents/Digital Editions/" + (new File(book.getFilename())).getName());
 		File src = new File(book.getFilename());
-		FileChannel outputChannel = new FileOutputStream(target).getChannel();
 		FileChannel inputChannel = new FileInputStream(src).getChannel();
-		outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+		try {
+			FileChannel outputChannel = new FileOutputStream(target).getChannel();
+			try {
+				outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+			} finally {
+				outputChannel.close();
+			}
+		} finally {
+			inputChannel.close();
+		}
 		// Only the name is stored, so getLocalFilePath resolves it against the internal folder
 		// first.
 		book.setFilename(target.getName());
@@ -126,6 +142,7 @@ public class BookDownloadView extends AbsoluteLayout {
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 
 		try {
 			// unregisterReceiver throws IllegalArgumentException when the receiver is not
