@@ -2,6 +2,7 @@ package br.com.evridor.ereader.andr;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.util.Log;
 import android.widget.Toast;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
@@ -78,7 +79,8 @@ class BookImportClickListener implements DialogInterface.OnClickListener {
             (new CoverGenerationThread(this)).start();
         }
         }catch (Exception ex) {
-
+            Log.e("BookImportClickListener", "Erro ao adicionar livros", ex);
+            Toast.makeText(shelf, "Erro ao adicionar livros em sua estante", Toast.LENGTH_LONG).show();
         }
     }
 }
