@@ -121,7 +121,7 @@ public class BookShelfFragment extends BaseFragment {
 			if (rows == 0) {
 				rows = 1;
 				cellHeight = viewportHeight - 10;
-				cellWidth = (int) (cellHeight * 1.44);
+				cellWidth = (int) (cellHeight / 1.44);
 
 			}
 
@@ -303,6 +303,10 @@ public class BookShelfFragment extends BaseFragment {
 		content.setLayoutParams(new AbsoluteLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0));
 
+		if (scroller.getParent() != null) {
+			((ViewGroup) scroller.getParent()).removeView(scroller);
+		}
+		scroller.removeAllViews();
 		scroller.addView(content);
 		container.addView(scroller);
 		view = container;
