@@ -150,7 +150,7 @@ public class BookShelfFragment2 extends BaseFragment
 			{
 				rowCount = 1;
 				bookHeight = containerHeight - 10;
-				bookWidth = (int) (bookHeight * 1.44);
+				bookWidth = (int) (bookHeight / 1.44);
 			}
 
 			columnGap = (containerWidth % (bookWidth + spacing))
@@ -227,7 +227,7 @@ public class BookShelfFragment2 extends BaseFragment
 				// Books past the visible rows continue on the next horizontal page
 				left += (containerWidth * (i / (columnCount * rowCount)));
 				int pageLine = line % rowCount;
-				top = topOffset + pageLine * bookHeight + (pageLine + 1) * rowSpacing + v;
+				top = topOffset + pageLine * bookHeight + (pageLine + 1) * rowSpacing + v + (int)(10 * Configuration.density);
 			}
 
 			if (books.get(i) instanceof LivroCliente)
@@ -297,6 +297,9 @@ public class BookShelfFragment2 extends BaseFragment
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, 0,
 				0));
 
+		if (scrollView.getParent() != null)
+			((ViewGroup) scrollView.getParent()).removeView(scrollView);
+		scrollView.removeAllViews();
 		scrollView.addView(this.container);
 		shelfContainer.addView(scrollView);
 
