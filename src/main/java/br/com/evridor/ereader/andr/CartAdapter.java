@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,8 @@ public class CartAdapter extends ArrayAdapter
         {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.carrinho_item, parent, false);
+            ImageButton inflatedBuy = (ImageButton) convertView.findViewById(R.id.buy);
+            inflatedBuy.setTag(R.id.buy, inflatedBuy.getDrawable());
         }
 
         VOProduto book = items.get(position);
@@ -82,6 +85,8 @@ public class CartAdapter extends ArrayAdapter
         // Products already in the basket get the in-cart button image.
         if (Basket.ensureInstance().findItem(book.codigo) != null)
             buyButton.setImageResource(R.drawable.android_bt_addcarrinho2);
+        else
+            buyButton.setImageDrawable((Drawable) buyButton.getTag(R.id.buy));
 
         buyButton.setOnClickListener(new BuyButtonClickListener(this, book, buyButton));
 
