@@ -164,7 +164,7 @@ public class CartHost extends BaseStoreFragment {
 				"\"minIconHCount\":" + portraitRows + "," +
 				"\"numberOfRows\":" + portraitCols + "" +
 				"}," +
-				"\"" + tag2 + " \":{" +
+				"\"" + tag2 + "\":{" +
 				"\"minIconHCount\":" + landscapeCols + "," +
 				"\"numberOfRows\":" + landscapeRows + "" +
 				"}" +
