@@ -81,11 +81,12 @@ public class CartaoOneClick extends CartaoCommon {
 
         Log.i("HASH", "HASHCODE FOR: " + Configuration.clientId + " "
                 + Configuration.clientId.hashCode());
-        // Requires a non-empty basket whose first code parses as an int, and a non-null clientId,
-        // or onCreate throws.
-        Log.i("|", "A: " + Configuration.clientId.hashCode() + " "
-                + Integer.parseInt(((VOProduto) Basket.ensureInstance().items.get(0)).codigo) + " | 0000000 "
-                + ((VOProduto) Basket.ensureInstance().items.get(0)).preco);
+        // Logged only when the basket is not empty; requires a non-null clientId.
+        if (Basket.ensureInstance().items.size() > 0) {
+            Log.i("|", "A: " + Configuration.clientId.hashCode() + " "
+                    + ((VOProduto) Basket.ensureInstance().items.get(0)).codigo + " | 0000000 "
+                    + ((VOProduto) Basket.ensureInstance().items.get(0)).preco);
+        }
 
         // The dialog is handed to LoadOneClickCardThread, which receives it with this activity.
         ProgressDialog progressDialog = ProgressDialog.show(this, "", "Aguarde...");
