@@ -30,6 +30,10 @@ public class DeviceInfo extends Service implements Runnable {
 			clientSocket.close();
 			return true;
 		} catch (final IOException e) {
+			try {
+				clientSocket.close();
+			} catch (final IOException ignored) {
+			}
 			return false;
 		}
 	}
@@ -48,6 +52,10 @@ public class DeviceInfo extends Service implements Runnable {
 			clientSocket.getInputStream().read(buffer, 0, 255);
 			clientSocket.close();
 		} catch (final IOException e) {
+			try {
+				clientSocket.close();
+			} catch (final IOException ignored) {
+			}
 			return false;
 		}
 
