@@ -27,9 +27,10 @@ class FilterCheckListener implements CompoundButton.OnCheckedChangeListener
         {
             for(int i = 0; i < adapter.filterView.host.filters.size(); i++)
             {
-                // Matching is by id only, and only the first match is removed. The return stops
+                // Matching is by id and facet, and only the first match is removed. The return stops
                 // the loop before indices shift.
-                if(((BOAf)adapter.filterView.host.filters.get(i)).id.equals(values.id))
+                BOAf boaf = (BOAf)adapter.filterView.host.filters.get(i);
+                if(boaf.id.equals(values.id) && same(boaf.af, adapter.filterView.facetType))
                 {
                     adapter.filterView.host.filters.remove(i);
                     return;
@@ -48,5 +49,10 @@ class FilterCheckListener implements CompoundButton.OnCheckedChangeListener
             adapter.filterView.host.filters.add(boaf);
             return;
         }
+    }
+
+    private static boolean same(Object a, Object b)
+    {
+        return a == null ? b == null : a.equals(b);
     }
 }
