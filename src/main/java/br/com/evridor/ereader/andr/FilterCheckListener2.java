@@ -21,10 +21,11 @@ class FilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton cb, boolean check) {
-		// Unchecking removes only the first filter with this values.id.
+		// Unchecking removes only the first filter with this facet and values.id.
 		if(!check) {
 			for(int i=0;i<SearchResultActivity.appState.filters.size();i++){
-				if(SearchResultActivity.appState.filters.get(i).id.equals(values.id)){
+				BOAf current = SearchResultActivity.appState.filters.get(i);
+				if(current.id.equals(values.id) && (filter == null ? current.af == null : filter.equals(current.af))){
 					SearchResultActivity.appState.filters.remove(i);
 					return;
 				}
