@@ -39,7 +39,7 @@ class LoadOneClickCardThread extends Thread
 			oneClickData.setFlagIdClienteCriptografado( true );
 			// Only the first basket item sets product and value. An empty basket throws and ends
 			// in the "Login" alert. A codigo that isn't an int throws NumberFormatException, which
-			// the IllegalArgumentException catch only logs.
+			// the IllegalArgumentException catch logs before showing the same alert.
 			oneClickData.setIdProduto( Integer.parseInt( ( (VOProduto) Basket.ensureInstance().items.get( 0 ) ).codigo ) );
 			oneClickData.setIdEstruturado( "0000000" );
 			oneClickData.setValor( ( (VOProduto) Basket.ensureInstance().items.get( 0 ) ).preco );
@@ -53,6 +53,7 @@ class LoadOneClickCardThread extends Thread
 		catch( IllegalArgumentException e )
 		{
 			e.printStackTrace();
+			activity.runOnUiThread( new LoginErrorRunnable( this, e ) );
 		}
 		catch( Exception e )
 		{
