@@ -98,5 +98,11 @@ public class LojaCarrinho extends Activity {
 		AppEventsLogger.activateApp(getBaseContext(), getResources().getString(R.string.app_id));
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(basketChangedReceiver);
+		super.onDestroy();
+	}
 	
 }
