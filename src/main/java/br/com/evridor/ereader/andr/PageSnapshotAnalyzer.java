@@ -130,6 +130,7 @@ public class PageSnapshotAnalyzer {
 		Bitmap gray = this.toGrayscale(image);
 		int[] pixels = new int[size];
 		gray.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		rootView.setDrawingCacheEnabled(false);
 		
 		this.buildBlockTable(pixels);
 	}
