@@ -779,12 +779,13 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                      } else if(this.renderMode == 1) {
                         if(this.fitPageEnabled) {
                            // scale the pdf page to fit and center it on the screen
+                           Bitmap scaled = null;
                            try {
                               float fit = this.computeFitScale(Configuration.screenWidth, Configuration.screenHeight, this.pendingBitmap.getWidth(), this.pendingBitmap.getHeight());
                               // Nearest-neighbour scaling (filter false). The old bitmap is
                               // recycled before the screen-size one is allocated, to lower peak
                               // memory.
-                              Bitmap scaled = Bitmap.createScaledBitmap(this.pendingBitmap, (int)(this.pendingBitmap.getWidth() * fit), (int)(fit * this.pendingBitmap.getHeight()), false);
+                              scaled = Bitmap.createScaledBitmap(this.pendingBitmap, (int)(this.pendingBitmap.getWidth() * fit), (int)(fit * this.pendingBitmap.getHeight()), false);
                               this.pendingBitmap.recycle();
                               this.pendingBitmap = null;
                               System.gc();
@@ -799,6 +800,9 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                            } catch (Exception e) {
                            } catch (Throwable e) {
                               e.printStackTrace();
+                              if(this.pendingBitmap == null) {
+                                 this.pendingBitmap = scaled;
+                              }
                            }
                         }
 

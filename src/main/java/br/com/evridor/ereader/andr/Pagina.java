@@ -352,6 +352,14 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		((ImageView) layout.findViewById(R.id.gotopage)).setOnClickListener(new HighlightGotoListener(this,
 				highlight, d));
 
+		// A new selection's dialog cancelled unsaved drops its highlight, as Remover does.
+		if (highlight.getId() == 0)
+			d.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+				public void onCancel(android.content.DialogInterface dialog) {
+					new HighlightRemoveListener(Pagina.this, highlight, d).onClick(null);
+				}
+			});
+
 		oEditText.setText(highlight.getText());
 	}
 
