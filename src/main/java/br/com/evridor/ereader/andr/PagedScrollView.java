@@ -27,6 +27,7 @@ public class PagedScrollView extends HorizontalScrollView
 	int unusedCounterH = 0;
 	int startX = 0;
 	int endX = 0;
+	int startScrollX = 0;
 
 	PointF startPoint = new PointF();
 	PointF endPoint = new PointF();
@@ -80,16 +81,26 @@ public class PagedScrollView extends HorizontalScrollView
 				int finalLocation = delta * width;
 				smoothScrollTo(finalLocation, 0);
 				handled = true;
-				// pageListener is not null-checked here, unlike in the fling path.
-				if (finalLocation > width && position <= width) {
-					pageListener.onNextPage();
-				}
-				if (finalLocation < width && position >= width) {
-					pageListener.onPreviousPage();
+				// Pages are compared with the page the drag started on, as in the fling path
+				// pageListener may be null.
+				int startLocation = (startScrollX + width / 2) / width * width;
+				if (pageListener != null && startX != 0) {
+					if (finalLocation > startLocation) {
+						pageListener.onNextPage();
+					}
+					if (finalLocation < startLocation) {
+						pageListener.onPreviousPage();
+					}
 				}
 			}
 		} else {
 			handled = true;
+		}
+
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
+			startX = 0;
+			endX = 0;
 		}
 
 		return handled;
@@ -124,6 +135,7 @@ public class PagedScrollView extends HorizontalScrollView
 			// starting at raw X 0 takes its next move as the start.
 			if (startX == 0) {
 				startX = (int) event.getRawX();
+				startScrollX = getScrollX();
 			} else {
 				endX = (int) event.getRawX();
 			}
