@@ -495,7 +495,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 					dlg.show();
 
 				} catch (Exception E) {
-
+					E.printStackTrace();
 				}
 
 			}
@@ -560,7 +560,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 					// The native search result holds two bookmarks joined by '|'. The part before
 					// it is passed to addHighlight and the part after it becomes the new reading
 					// position. A result without '|' makes index [1] throw, and the catch below
-					// then drops the search silently.
+					// then logs it and drops the search.
 					String bookmarkResult = bookmarkFound.split("\\|")[0];
 					String bookmarkHighlight = bookmarkFound.split("\\|")[1];
 
@@ -593,7 +593,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 				}
 
 			} catch (Exception E) {
-
+				E.printStackTrace();
 			}
 
 		}
@@ -1093,7 +1093,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 		builder.setNegativeButton("Fechar", new ConfirmNoOpListener(this));
 		// build a list
-		builder.setSingleChoiceItems(sizes, (fontSize / 4) - 9, new FontSizeChangeListener(this));
+		builder.setSingleChoiceItems(sizes, (fontSize / 4) - 2, new FontSizeChangeListener(this));
 		optionsDialog = builder.create();
 		optionsDialog.setCanceledOnTouchOutside(true);
 
@@ -1605,7 +1605,8 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 
 					for (int i = 0; i < highlighting.size(); i++) {
 
-						if (((Highlight) highlighting.get(i)).getText().length() > 0) {
+						if (((Highlight) highlighting.get(i)).getText() != null
+								&& ((Highlight) highlighting.get(i)).getText().length() > 0) {
 							String text = ((Highlight) highlighting.get(i)).getText();
 
 							if (text != null && text.length() > 80) {
