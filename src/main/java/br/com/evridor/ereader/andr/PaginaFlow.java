@@ -175,7 +175,7 @@ abstract public class PaginaFlow extends Pagina
       clientBook.setBookmarks(DatabaseHelper.getInstance().downloadDao.listForBook(clientBook));      
       clientBook.setAnnotations(DatabaseHelper.getInstance().accountDao.listForBook(clientBook));
 
-      hSV2.scrollTo(normalTheme.renderedHeight, 0);
+      hSV2.scrollTo(0, normalTheme.renderedHeight);
       // currentY is the offset applyTheme restores while the middle slot has not rendered yet.
       hSV2.currentY = normalTheme.renderedHeight;
    }
