@@ -268,7 +268,7 @@ class PaginaFlowHandler extends Handler {
                 flow.indexList = flow.parseIndexEntries(result);
             }
 
-            sv.scrollTo(flow.normalTheme.renderedHeight, 0);
+            sv.scrollTo(0, flow.normalTheme.renderedHeight);
         }
 
         // Reached by every message except the two error returns, so branches that already
