@@ -68,8 +68,8 @@ class PaginaSensorListener implements SensorEventListener {
                 page.touchDownY += deltaY;
 
                 // Timestamps are nanoseconds, hence the 1e-9 factors. On the first event
-                // lastTimestamp is 0, so dT covers all elapsed time.
-                long dT = event.timestamp - lastTimestamp;
+                // lastTimestamp is 0, so dT is taken as 0.
+                long dT = lastTimestamp == 0L ? 0L : event.timestamp - lastTimestamp;
 
                 page.touchUpX = event.values[1];
                 page.touchUpY = event.values[0];
