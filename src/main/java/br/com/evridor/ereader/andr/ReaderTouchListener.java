@@ -284,9 +284,12 @@ class ReaderTouchListener implements View.OnTouchListener
                                             }
                                             ImageView irPosicao = new ImageView(this.reader.reader);
                                             // The badge is 128x68 px. On PDFs, xMax and yMin here
-                                            // are already scaled, yet the EPUB border offset is
-                                            // still added.
-                                            irPosicao.setLayoutParams(new AbsoluteLayout.LayoutParams(128, 68, xMax + Configuration.epubBorderWidth / 2, yMin + Configuration.epubBorderHeight / 2));
+                                            // are already scaled, so the EPUB border offset is
+                                            // added only for EPUB.
+                                            if (this.reader.book.isPDF())
+                                                irPosicao.setLayoutParams(new AbsoluteLayout.LayoutParams(128, 68, xMax, yMin));
+                                            else
+                                                irPosicao.setLayoutParams(new AbsoluteLayout.LayoutParams(128, 68, xMax + Configuration.epubBorderWidth / 2, yMin + Configuration.epubBorderHeight / 2));
                                             irPosicao.setImageResource(R.drawable.irposicao);
                                             this.reader.selectionLayer.addView(irPosicao);
                                             irPosicao.setOnClickListener(new BookmarkClickListener2(this));
@@ -501,9 +504,11 @@ class ReaderTouchListener implements View.OnTouchListener
                     }
                     break;
             }
-            // Cleared after every action that breaks out of the switch; the early returns above
-            // leave it as it was.
-            this.reader.doubleTapActive = false;
+            // Cleared after a down, up or cancel that breaks out of the switch; moves and pointer
+            // changes keep it, and the early returns above leave it as it was.
+            int endAction = touch.getAction() & 0xFF;
+            if ((endAction != 2) && (endAction != 5) && (endAction != 6))
+                this.reader.doubleTapActive = false;
             if ((this.reader.highlightActive) || (this.reader.pinsVisible));
         }
         return true;
