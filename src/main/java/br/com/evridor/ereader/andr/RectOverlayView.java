@@ -50,8 +50,8 @@ public class RectOverlayView extends View{
 			String[] coords = t.split( "\\|" );
 			if ( coords.length == 4 ){
 				int left = Integer.parseInt( coords[0] ) + this.offsetX;
-				int right = Integer.parseInt( coords[1] ) + this.offsetY;
-				int top = Integer.parseInt( coords[2] ) + this.offsetX;
+				int right = Integer.parseInt( coords[1] ) + this.offsetX;
+				int top = Integer.parseInt( coords[2] ) + this.offsetY;
 				int bottom = Integer.parseInt( coords[3] ) + this.offsetY;
 				Rect r = new Rect( left, top, right, bottom );
 				this.rects.add( r );
@@ -112,7 +112,7 @@ public class RectOverlayView extends View{
 				if(started == false) started = true;
 			}
 			
-			if(this.containsPoint(x2, y2, r)){
+			if(started && this.containsPoint(x2, y2, r)){
 				r.right = x2;				
 				this.visibleRects.add(r);
 				break;
