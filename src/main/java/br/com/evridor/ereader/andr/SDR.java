@@ -44,11 +44,12 @@ public class SDR extends Application {
     public void extractSpublic() throws IOException {
         InputStream is;
        	is = getAssets().open("spublic");
-
+       	try {
        	String dir = this.getApplicationInfo().dataDir;
        	File output = new File(dir + "/spublic");
        	if (!output.exists()) {
        		OutputStream os = new FileOutputStream(dir + "/spublic");
+       		try {
        		byte bt[] = new byte[1024];
         	int c;
         	// read returns -1 at end of stream, so the loop stops on any value of 0 or less.
@@ -56,7 +57,11 @@ public class SDR extends Application {
         		os.write(bt, 0, c);
         	}
         	os.flush();
+       		} finally {
         	os.close();
+       		}
+       	}
+       	} finally {
         	is.close();
        	}
     }
