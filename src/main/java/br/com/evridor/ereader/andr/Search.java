@@ -92,6 +92,12 @@ public class Search {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return text.toString();
 	}
@@ -102,6 +108,7 @@ public class Search {
 	 * unchecked.
 	 */
 	private String searchText(String url) {
+		DefaultHttpClient httpClient = null;
 		try {
 			Log.d("DEBUG", "URL EST: " + url);
 			HttpParams httpParameters = new BasicHttpParams();
@@ -110,7 +117,7 @@ public class Search {
 					timeoutConnection);
 			int timeoutSocket = 20000;
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-			DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(url);
 			UsernamePasswordCredentials creds = new UsernamePasswordCredentials(
 					"YOUR_SEARCH_USER", "YOUR_SEARCH_PASSWORD");
@@ -131,6 +138,9 @@ public class Search {
 		} catch (Exception e) {
 			// Passes checked exceptions on to the caller without declaring them
 			throw Search.<RuntimeException>sneakyThrow(e);
+		} finally {
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 	}
 
