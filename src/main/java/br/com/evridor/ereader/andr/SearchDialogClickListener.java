@@ -2,6 +2,7 @@ package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.Log;
 
 import br.com.evridor.ereader.andr.helper.GoogleAnalytics;
 
@@ -32,7 +33,7 @@ class SearchDialogClickListener implements DialogInterface.OnClickListener {
                     BookmarkBitmapCache.ensureInstance().clear();
 
                     // The result is split as "start|end". A result without '|' throws an index
-                    // exception, which the catch below drops.
+                    // exception, which the catch below logs.
                     String bookmarkStart = searchResult.split("\\|")[0];
                     String bookmarkEnd = searchResult.split("\\|")[1];
 
@@ -64,6 +65,7 @@ class SearchDialogClickListener implements DialogInterface.OnClickListener {
                 }
             }
         } catch (Exception exception) {
+            Log.e("SearchDialogClickListener", "Search failed", exception);
         }
     }
 }
