@@ -180,13 +180,14 @@ public class SearchResultView extends LinearLayout {
     public void appendResults(BOSearch results, int lastIndex) {
         // The results container added in the constructor is the scroll view's first child.
         LinearLayout linearLayout = (LinearLayout) this.scrollView.getChildAt(0);
-        // Only a null page ends paging. Both flags are reset, so scrolling no longer requests
-        // pages.
+        // A null page ends paging here, and an empty page ends it below. Both flags are reset, so
+        // scrolling no longer requests pages.
         if (results == null || results.results == null) {
             this.loadingMore = false;
             this.hasMoreResults = false;
             return;
         }
+        int sizeBefore = this.fragment.results.size();
         for (BOResults r : results.results) {
             this.fragment.results.add(r);
         }
@@ -215,7 +216,7 @@ public class SearchResultView extends LinearLayout {
         }
         // Clearing loadingMore lets the next scroll to the end request another page.
         this.loadingMore = false;
-        this.hasMoreResults = true;
+        this.hasMoreResults = this.fragment.results.size() > sizeBefore;
     }
 
     public void showSearch() {
