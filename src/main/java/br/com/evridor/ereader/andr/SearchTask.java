@@ -17,10 +17,12 @@ import br.com.beldelix.AppUtils;
 
 		String query;
 
+		Exception error;
+
 		/**
 		 * Runs on the worker thread. One argument is parsed as an int, and the query is recorded
-		 * as "*". Otherwise the first two arguments are used. Failures call onSearchError from
-		 * this thread, then onSearchResults(null, ...) follows.
+		 * as "*". Otherwise the first two arguments are used. Failures are kept and passed to
+		 * onSearchError on the UI thread, then onSearchResults(null, ...) follows.
 		 */
 		protected String searchInBackground(Object... query) {
 			String results = null;
@@ -34,17 +36,21 @@ import br.com.beldelix.AppUtils;
 					results = this.search.searchTxt(this.query, query[1].toString());
 				}
 			} catch(Exception e) {
-				this.search.onSearch.onSearchError(e);
+				this.error = e;
 			}
 
 			return results;
 		}
 
 		/**
-		 * A JSON parse failure is only printed, and no callback fires.
+		 * A JSON parse failure is printed and passed to onSearchError.
 		 */
 		protected void deliverResult(String json) {
 			super.onPostExecute(json);
+
+			if (this.error != null) {
+				this.search.onSearch.onSearchError(this.error);
+			}
 
 			if (!AppUtils.isEmptyString(json)) {
 				try {
@@ -54,6 +60,7 @@ import br.com.beldelix.AppUtils;
 					);
 				} catch(Exception e) {
 					e.printStackTrace();
+					this.search.onSearch.onSearchError(e);
 				}
 			} else {
 				this.search.onSearch.onSearchResults(null, this.query);
