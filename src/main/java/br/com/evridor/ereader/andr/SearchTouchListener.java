@@ -12,8 +12,9 @@ class SearchTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Runs for every touch event, down and up alike, so one tap may request search repeatedly.
-		activity.onSearchRequested();
+		// Requests search once per tap, when the finger is lifted.
+		if (event.getAction() == MotionEvent.ACTION_UP)
+			activity.onSearchRequested();
 		return true;
 	}
 }
