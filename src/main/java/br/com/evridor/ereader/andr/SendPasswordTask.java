@@ -2,6 +2,7 @@ package br.com.evridor.ereader.andr;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import br.com.beldelix.DialogUtils;
 
@@ -32,12 +33,15 @@ class SendPasswordTask extends AsyncTask<Void, Void, String>
 	
 			if ( (response != null) && 
 					(response.getElementsByClass("mobile_msg02") != null) && 
-					(response.getElementsByClass("mobile_msg02").get(0) != null))
+					!response.getElementsByClass("mobile_msg02").isEmpty())
 				returnMessage = response.getElementsByClass(
 						"mobile_msg02").get(0).text();
 
 		}
-		catch (Exception ex){}
+		catch (Exception ex)
+		{
+			Log.e("SendPasswordTask", "Falha ao enviar senha", ex);
+		}
 
 		return returnMessage;
 	}
