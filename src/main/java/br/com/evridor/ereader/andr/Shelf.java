@@ -806,6 +806,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
             AlertDialog alert = builder.create();
 
             alert.show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -893,7 +894,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
     @Override
     public void onResume() {
 
-        Log.i("RESUME", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+        if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null) {
+            Log.i("RESUME", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
+        }
 
         Configuration.isPageOpen = false;
 
