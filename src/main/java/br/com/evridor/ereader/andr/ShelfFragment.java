@@ -128,7 +128,7 @@ public class ShelfFragment extends BaseFragment
                 rows = 1;
                 // If not even one row fits, the cell takes the view height less 10 px.
                 cellHeight = viewHeight - 10;
-                cellWidth = (int)((double)cellHeight * 1.4399999999999999D);
+                cellWidth = (int)((double)cellHeight / 1.4399999999999999D);
             }
             // Example: viewWidth 480, cellWidth 140, spacing 20 gives columns 3, columnGap 480 %
             // 160 / 5 = 0 and leftPadding (480-420)/2 = 30.
@@ -188,9 +188,9 @@ public class ShelfFragment extends BaseFragment
         if(laidOut && books != null && getActivity() != null)
         {
             // spacer that gives the content one page width per full page of books
-            int i1 = viewWidth * (1 + books.size() / (rows * columns));
-            // Example: 7 books on 2 rows by 3 columns gives 7/6 = 1, so the width is two pages.
-            // Exactly 6 books also gives two.
+            int i1 = viewWidth * (1 + (books.size() - 1) / (rows * columns));
+            // Example: 7 books on 2 rows by 3 columns gives (7-1)/6 = 1, so the width is two pages.
+            // Exactly 6 books gives one.
             View view = new View(getActivity());
             // One pixel high at 0,0, so it only sets the content width.
             AbsoluteLayout.LayoutParams layoutparams = new AbsoluteLayout.LayoutParams(i1, 1, 0, 0);
@@ -297,6 +297,15 @@ public class ShelfFragment extends BaseFragment
             android.widget.AbsoluteLayout.LayoutParams layoutparams = new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 100, 180);
             scrollView.setLayoutParams(layoutparams);
             scrollView.setFillViewport(true);
+        } else
+        {
+            scrollView.removeAllViews();
+            if(scrollView.getParent() != null)
+            {
+                ((android.view.ViewGroup)scrollView.getParent()).removeView(scrollView);
+            }
+            // The new content is empty: force the next layout pass to rebuild it.
+            viewWidth = 0;
         }
         LinearLayout linearlayout = new LinearLayout(getActivity());
         android.widget.AbsoluteLayout.LayoutParams layoutparams1 = new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0);
