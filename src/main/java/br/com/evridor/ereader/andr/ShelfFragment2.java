@@ -109,9 +109,9 @@ public class ShelfFragment2 extends BaseFragment implements PageListener {
 		// Reset even when layout is not ready, so removeItemViews never sees stale views.
 		itemViews = new ArrayList();
 		if (layoutReady && shelfItems != null && getActivity() != null) {
-			// Counts full pages only, and +1 covers a partial page. For example, 13 items on a 3x2
-			// grid give 13/6 = 2, so the width is 3 screens. columns and rows are at least 1.
-			int pages = shelfItems.size() / (columns * rows);
+			// Counts pages after the first, and +1 adds the first page. For example, 13 items on a
+			// 3x2 grid give (13-1)/6 = 2, so the width is 3 screens. columns and rows are at least 1.
+			int pages = (shelfItems.size() - 1) / (columns * rows);
 			// An invisible 1-pixel-high view whose width sets how far the grid scrolls.
 			AbsoluteLayout.LayoutParams dummyParams = new AbsoluteLayout.LayoutParams(viewWidth * (pages + 1), 1, 0, 0);
 			View dummy = new View(getActivity());
@@ -250,7 +250,7 @@ public class ShelfFragment2 extends BaseFragment implements PageListener {
 			if (rows == 0) {
 				rows = 1;
 				cellHeight = viewHeight - 10;
-				cellWidth = (int) (cellHeight * 1.44);
+				cellWidth = (int) (cellHeight / 1.44);
 			}
 
 			// Leftover width is spread over columns+2 gaps. For example, 800 % (200+20) = 140, and
@@ -295,6 +295,14 @@ public class ShelfFragment2 extends BaseFragment implements PageListener {
 			scrollView.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT, 100, 180));
 			scrollView.setFillViewport(true);
+		} else {
+			scrollView.removeAllViews();
+			if (scrollView.getParent() != null) {
+				((ViewGroup) scrollView.getParent()).removeView(scrollView);
+			}
+			// The new grid is empty: force the next layout pass to rebuild it and its cloud.
+			lastWidth = 0;
+			cloudView = null;
 		}
 		LinearLayout linearLayout = new LinearLayout(getActivity());
 		linearLayout.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
