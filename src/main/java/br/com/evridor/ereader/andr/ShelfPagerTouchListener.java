@@ -20,6 +20,8 @@ class ShelfPagerTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		shelf.pager.getViewTreeObserver().removeOnScrollChangedListener(
+				scrollListener);
 		shelf.pager.getViewTreeObserver().addOnScrollChangedListener(
 				scrollListener);
 		return false;
