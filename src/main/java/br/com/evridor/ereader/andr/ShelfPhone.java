@@ -20,6 +20,7 @@ import java.util.ArrayList;
 public class ShelfPhone extends Shelf {
 
 	ImageView logoView;
+	private ViewTreeObserver.OnGlobalLayoutListener phoneLayoutListener;
 	int pendingShelf = 0;
 	int reservedCounter = 0;
 	
@@ -132,8 +133,11 @@ public class ShelfPhone extends Shelf {
 		final RelativeLayout bibliotecaRelative = (RelativeLayout) findViewById(R.id.bibliotecaLayout);
 		ViewTreeObserver vto = background.getViewTreeObserver(); 
 		if (vto.isAlive()) {
-		vto.addOnGlobalLayoutListener(new ShelfPhoneLayoutListener(this,
-				background, bibliotecaRelative));
+		if (phoneLayoutListener != null)
+			vto.removeGlobalOnLayoutListener(phoneLayoutListener);
+		phoneLayoutListener = new ShelfPhoneLayoutListener(this,
+				background, bibliotecaRelative);
+		vto.addOnGlobalLayoutListener(phoneLayoutListener);
 		}
 	}
 
