@@ -87,9 +87,24 @@ class SplashHandler extends Handler
         		{
         			ContentResolver cr = Configuration.getContext().getContentResolver();
             		Cursor c = cr.query(t.getData(), null, null, null, null);
-            		c.moveToFirst();
-            		localFile = c.getString(1); 
-            		c.close();
+            		localFile = null;
+            		if (c != null)
+            		{
+            			try
+            			{
+            				// The path column is looked up by name: providers such as FileProvider
+            				// return only a name and a size, and column 1 is then the size.
+            				int dataColumn = c.getColumnIndex("_data");
+            				if (c.moveToFirst() && dataColumn >= 0)
+            					localFile = c.getString(dataColumn); 
+            			}
+            			finally
+            			{
+            				c.close();
+            			}
+            		}
+            		if (localFile == null || localFile.length() == 0)
+            			localFile = t.getData().getPath();
         		}
         		else
         			localFile = t.getData().getPath();
@@ -158,8 +173,8 @@ class SplashHandler extends Handler
             
             splash.getWindowManager().getDefaultDisplay().getMetrics(metrics);
          
-            Configuration.screenWidthDP = (int) Math.ceil(metrics.widthPixels * ((double)metrics.densityDpi / 160d));
-            Configuration.screenHeightDP = (int) Math.ceil(metrics.heightPixels * ((double)metrics.densityDpi / 160d));
+            Configuration.screenWidthDP = (int) Math.ceil(metrics.widthPixels / ((double)metrics.densityDpi / 160d));
+            Configuration.screenHeightDP = (int) Math.ceil(metrics.heightPixels / ((double)metrics.densityDpi / 160d));
             
             // start new activity
             startActivity(i);
