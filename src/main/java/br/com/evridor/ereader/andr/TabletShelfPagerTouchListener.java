@@ -20,8 +20,9 @@ class TabletShelfPagerTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		shelf.pager.getViewTreeObserver().addOnScrollChangedListener(
-				scrollListener);
+		ViewTreeObserver observer = shelf.pager.getViewTreeObserver();
+		observer.removeOnScrollChangedListener(scrollListener);
+		observer.addOnScrollChangedListener(scrollListener);
 		return false;
 	}
 }
