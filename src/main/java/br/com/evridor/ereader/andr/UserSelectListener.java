@@ -25,7 +25,7 @@ class UserSelectListener implements DialogInterface.OnClickListener {
         System.currentTimeMillis();
         try {
             // Compared ignoring case, so "ABC" and "abc" count as the same user.
-            if (DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equalsIgnoreCase(((User) this.users.get(which)).getUsername())) {
+            if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null && DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername().equalsIgnoreCase(((User) this.users.get(which)).getUsername())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.shelf);
                 builder.setMessage("Este usuário já esta selecionado.");
                 builder.setTitle("Login");
