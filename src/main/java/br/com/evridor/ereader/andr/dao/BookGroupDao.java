@@ -105,7 +105,7 @@ public class BookGroupDao {
 				// 2 bytes. For example, 420×600 needs 504,000 bytes, or copyPixelsFromBuffer
 				// throws.
 				bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(data));
-				FileOutputStream out;
+				FileOutputStream out = null;
 				float scale = fitScale(140, 200, bitmap.getWidth(),bitmap.getHeight());
 				int targetW =(int) (bitmap.getWidth()*scale);
 				int targetH = (int) (bitmap.getHeight()* scale);
@@ -122,6 +122,15 @@ public class BookGroupDao {
 				catch (Exception ex) {
 					ex.printStackTrace();
 					Crittercism.logHandledException(ex);
+				}
+				finally {
+					if (out != null) {
+						try {
+							out.close();
+						} catch (Exception ex) {
+							Crittercism.logHandledException(ex);
+						}
+					}
 				}
 				// recycle the thumbnail, for it is now in the file system:
 				thumbnail.recycle();
@@ -300,9 +309,9 @@ public class BookGroupDao {
 		if ( bibliotecaRest.getReduzido() != null )
 			book.setProdutoId(bibliotecaRest.getReduzido());
 		book.setCdPromocao(bibliotecaRest.getCdPromocao());
-		// A null reduzido yields the literal id "null", because string concatenation renders null
-		// that way.
-		book.setId(""+bibliotecaRest.getReduzido());
+		// The id is the cd, the id insertBook and updateBookLastUpdate store and annotations are
+		// kept under.
+		book.setId(bibliotecaRest.getCd());
 		book.setCd( bibliotecaRest.getCd());
 		book.setTipoDRM( bibliotecaRest.getTipoDRM());
 		book.setFormato( bibliotecaRest.getFormato());
@@ -314,7 +323,7 @@ public class BookGroupDao {
 		SyncAnnotation.processPositionXML(bibliotecaRest.getXmlPosition(), book );
 
 		// toBook writes to the database. Annotations and bookmarks are replaced under the
-		// reduzido-based id for every converted book, including ones syncLibrary later drops.
+		// cd-based id for every converted book, including ones syncLibrary later drops.
 		// These calls must follow the two process calls, because they store what those calls leave
 		// in the model.
 		DatabaseHelper.getInstance().accountDao.replaceForBook(book.getId(), book.getAnnotations());
@@ -503,13 +512,12 @@ public class BookGroupDao {
 				c.bindLong(14, book.getQtdPagina());
 				c.bindString(15,book.getTipoDRM());
 				if (book.getAutores() != null && book.getAutores().length > 0 ){
-					// primeiroAutor is written from the first entry of autores, not from the
-					// model's primeiroAutor. Models loaded from the table therefore write ""
-					// unless autores is filled in.
+					// primeiroAutor is written from the first entry of autores, or from the
+					// model's primeiroAutor when autores is empty.
 					c.bindString(16, book.getAutores()[0].getNome());
 				}
 				else{
-					c.bindString(16, "");
+					c.bindString(16, (book.getPrimeiroAutor() == null ) ? "" : book.getPrimeiroAutor());
 				}
 				c.bindString(17,book.getTipoLivroSigla());
 				c.bindString(18,book.getTipoAcaoSigla());							
@@ -815,8 +823,8 @@ public class BookGroupDao {
 
 	
 	 /**
-	  * Moves every book of the "LOCAL" user to newUsername through updateBook. Those models come
-	  * from getBooks, so border fields are written from unset values. The boolean from renameTo is
+	  * Moves every book of the "LOCAL" user to newUsername through updateBook. Each model is
+	  * reloaded with getBookById, so border fields are written from stored values. The boolean from renameTo is
 	  * ignored, so a failed directory move goes unreported.
 	  */
 	 public void changeUsername(String newUsername){
@@ -827,7 +835,7 @@ public class BookGroupDao {
 			
 			if ( books != null ){
 				for ( int i  =0 ; i< books.size();i++){
-					LivroCliente book = books.get(i);
+					LivroCliente book = getBookById(currentUser, books.get(i).getId());
 					book.setUsername(newUsername);
 					updateBook(currentUser, book);
 				}
@@ -1123,7 +1131,7 @@ public class BookGroupDao {
 							// replaced anyway.
 							if ( bookLocal.getCdPromocao() != null 
 									&& bookLocal.getCdPromocao().length() > 0 
-									&& bookLocal.getTipoLivroSigla().equalsIgnoreCase("SAM")
+									&& "SAM".equalsIgnoreCase(bookLocal.getTipoLivroSigla())
 									&& (bookSAM != null || bookLocal.getCd().equalsIgnoreCase("a8dadb8e-9425-4c8e-b5f2-6453d25ff343") ) )
 							{
 								Log.d("DAOLivro", "Livro NAO adicionado: ["+bookLocal.getNomeExtenso()+"] cdPromocao["+bookLocal.getCdPromocao()+"] tipoSigla["+bookLocal.getTipoLivroSigla()+"] reduzido["+bookLocal.getProdutoId()+"] cd["+bookLocal.getCd()+"]");
@@ -1182,9 +1190,8 @@ public class BookGroupDao {
 							}
 							else {
 								Log.i("INSERT", ""+grupo.getCd());
-								// Newly inserted rows take cd as their id, replacing the
-								// reduzido-based id set by toBook.
-								bookLocal.setId(bookLocal.getCd());
+								// Newly inserted rows keep the cd-based id set by toBook, the id
+								// later syncs write and annotations are stored under.
 								insertBook(user, bookLocal, referenceTime, grupo.getCd());
 							}
 						}		
