@@ -46,6 +46,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Opens (creating when missing) the database and replaces the singleton.
 	 */
 	public static synchronized DatabaseHelper createInstance(Context context) throws IOException {
+		if (instance != null) {
+			instance.close();
+		}
 		instance = new DatabaseHelper(context);
 		instance.database = instance.getWritableDatabase();
 		return instance;
