@@ -31,12 +31,18 @@ public class UserDao {
 	 */
 	private void copyFile(File src, File dst) throws IOException {
 		FileInputStream inStream = new FileInputStream(src);
-		FileOutputStream outStream = new FileOutputStream(dst);
-		FileChannel inChannel = inStream.getChannel();
-		FileChannel outChannel = outStream.getChannel();
-		inChannel.transferTo(0, inChannel.size(), outChannel);
-		inStream.close();
-		outStream.close();
+		try {
+			FileOutputStream outStream = new FileOutputStream(dst);
+			try {
+				FileChannel inChannel = inStream.getChannel();
+				FileChannel outChannel = outStream.getChannel();
+				inChannel.transferTo(0, inChannel.size(), outChannel);
+			} finally {
+				outStream.close();
+			}
+		} finally {
+			inStream.close();
+		}
 
 	}
 
@@ -174,7 +180,8 @@ public class UserDao {
 		// The remaining steps run only when the deleted user is the one logged in. They wipe
 		// Documents, reset LOCAL's sample count in the table before switching so the reloaded row
 		// already has 0, then move LOCAL's backed-up folders back.
-		if (DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername()
+		User logged = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+		if (logged != null && logged.getUsername()
 				.equals(user.getUsername())) {
 			UserDao.deleteRecursive(new File(
 					"/data/data/br.com.evridor.ereader.andr/Documents"));
@@ -184,8 +191,9 @@ public class UserDao {
 			setLoggedUser(u);
 			restoreUserBackup(DatabaseHelper.getInstance().shelfDao
 					.getLoggedUser());
-			DatabaseHelper.getInstance().shelfDao.getLoggedUser()
-					.setSamplesAdded(0);
+			if (DatabaseHelper.getInstance().shelfDao.getLoggedUser() != null)
+				DatabaseHelper.getInstance().shelfDao.getLoggedUser()
+						.setSamplesAdded(0);
 		}
 
 	}
@@ -346,11 +354,11 @@ public class UserDao {
 
 	public void setLoggedUser(User u) {
 
-		Log.i("SET", u.getUsername());
+		Log.i("SET", u != null ? u.getUsername() : "null");
 
 		// Device keys are copied to Backup before the preferences row points at a non-LOCAL user.
 		// Switching to LOCAL never overwrites that backup.
-		if (!u.getUsername().equals("LOCAL")) {
+		if (u != null && !u.getUsername().equals("LOCAL")) {
 			DatabaseHelper.getInstance().shelfDao.backupKeys();
 		}
 		loggedUser = null;
