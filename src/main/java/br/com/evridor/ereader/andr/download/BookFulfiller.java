@@ -44,7 +44,7 @@ public class BookFulfiller {
 	private String fulfillmentKey;
 	String currentUrl = null;
 	public FulfillmentTokenDataRest fulfillmentData;
-	public boolean stopped = false;
+	public volatile boolean stopped = false;
 	String errorMessage = null;
 	
 	int retryCount = 0;
@@ -84,8 +84,6 @@ public class BookFulfiller {
 	public void monitorProgress()
 	{
 		Log.d("DOWNLOAD_DRM", "DOWNLOAD START22");
-		// Reset here so a flag left by an earlier run doesn't end this loop at once.
-		stopped = false;
 		while (!stopped)
 		{
 			try {
