@@ -40,7 +40,7 @@ public class DownloadService extends IntentService {
 	 * Completion and failure notifications take a fresh id each so they stack, while download
 	 * progress always reuses the fixed id 9999.
 	 */
-	int nextNotificationId = 0;
+	static int nextNotificationId = 0;
 
 	/**
 	 * The percent is a fraction, so 0.42 draws 42 on a bar of 100. The notification field must
@@ -128,11 +128,11 @@ public class DownloadService extends IntentService {
 				book.setFilename(filePath);
 				// mark the book as downloaded
 				DatabaseHelper.getInstance().bookDao.updateBookDownloaded(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), book, 1);
-			}
 
-			boolean active = DatabaseHelper.getInstance().bookDao.hasSampleInXml(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
-			if (!active) {
-				notifyDownloadComplete(bookId);
+				boolean active = DatabaseHelper.getInstance().bookDao.hasSampleInXml(Configuration.getContext(), book.getNomeExtenso(), book.getProdutoId(), book.getTipoLivroSigla());
+				if (!active) {
+					notifyDownloadComplete(bookId);
+				}
 			}
 		}
 		// refresh the library
