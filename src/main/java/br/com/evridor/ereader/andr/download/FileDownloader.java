@@ -102,10 +102,12 @@ public class FileDownloader {
 			int lenghtOfFile = (int) (entity.getContentLength());	
 			InputStream input = entity.getContent();
 			
-			OutputStream output = new FileOutputStream(fileDestination);
+			OutputStream output = null;
+			long total = 0;
+			try {
+			output = new FileOutputStream(fileDestination);
 			
 			byte data[] = new byte[128000];
-			long total = 0;
 			
 			long lastReported = 0;
 			while (true) {
@@ -142,8 +144,14 @@ public class FileDownloader {
 					break;
 			}
 
-			input.close();
-			output.close();
+			} finally {
+				try {
+					input.close();
+				} finally {
+					if (output != null)
+						output.close();
+				}
+			}
 			
 			// A download stopped before the end returns false.
 			return total == lenghtOfFile;
