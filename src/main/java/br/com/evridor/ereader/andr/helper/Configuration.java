@@ -302,12 +302,19 @@ public class Configuration {
 					InputStream is = resources.openRawResource(R.raw.market);
 					InputStreamReader isr = new InputStreamReader(is);
 					BufferedReader br = new BufferedReader(isr);
-					marketBuildDestination = br.readLine();
+					try {
+						marketBuildDestination = br.readLine();
+					} finally {
+						br.close();
+					}
 
 					FileOutputStream fos = new FileOutputStream(
 							"/data/data/br.com.evridor.ereader.andr/market_destination.conf");
-					fos.write(marketBuildDestination.getBytes());
-					fos.close();
+					try {
+						fos.write(marketBuildDestination.getBytes());
+					} finally {
+						fos.close();
+					}
 
 				} catch (Resources.NotFoundException ex) {
 					ex.printStackTrace();
@@ -1868,7 +1875,12 @@ public class Configuration {
 		String ip = "";
 		try {
 			// Local address of a connection to the store server
-			ip = new Socket("ebookstore.example", 80).getLocalAddress().toString().substring(1);
+			Socket socket = new Socket("ebookstore.example", 80);
+			try {
+				ip = socket.getLocalAddress().toString().substring(1);
+			} finally {
+				socket.close();
+			}
 		} catch (Exception ex) {
 		}
 		return ip;
