@@ -19,8 +19,10 @@ class FetchTask implements Runnable {
   public void run() {
 
     // This runs on the UI thread, so the new loader's pool exists at once and execute can follow.
+    // Shutting it down lets the queued task run, then its thread ends instead of idling forever.
     ImageThreadLoader thread = new ImageThreadLoader();
     thread.execute(new DownloadTask(this));
+    thread.shutdown();
   }
 
 }
