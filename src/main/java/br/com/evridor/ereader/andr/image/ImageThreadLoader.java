@@ -171,17 +171,23 @@ public class ImageThreadLoader {
     /* Open a new URL Connection. */
     InputStream in = urlc.getInputStream();
     
-    FileOutputStream writer = new FileOutputStream(new File(output+".tmp"));
-    byte[] buffer = new byte[8192 + 1];
-    int read;
-    // Reads at most 8192 bytes per call. The loop ends when read returns -1 at end of stream.
-    while ((read = in.read(buffer, 0, 8192)) > 0) {
-      transfered += read;
-      writer.write(buffer, 0, read);
+    try {
+      FileOutputStream writer = new FileOutputStream(new File(output+".tmp"));
+      try {
+        byte[] buffer = new byte[8192 + 1];
+        int read;
+        // Reads at most 8192 bytes per call. The loop ends when read returns -1 at end of stream.
+        while ((read = in.read(buffer, 0, 8192)) > 0) {
+          transfered += read;
+          writer.write(buffer, 0, read);
+        }
+        writer.flush();
+      } finally {
+        writer.close();
+      }
+    } finally {
+      in.close();
     }
-    writer.flush();
-    writer.close();
-    in.close();
 
     if ((transfered == total || total == -1) && transfered > 0) {
       new File(output+".tmp").renameTo(new File(output));
