@@ -122,6 +122,8 @@ public class CadastroSaraivaServiceRest {
 				throw new ConfigException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
 			}else if (e.getMessage().startsWith("E_SDS_COMMUNICATION")) {
 				throw new SessionException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
+			} else {
+				throw new IllegalArgumentException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
 			}
 		} catch (RightsException e) {
 			throw new IllegalArgumentException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));	
