@@ -52,7 +52,7 @@ public class FulfillmentServiceRest {
 			return JsonHelper.fromJson(responseData, FulfillmentTokenDataRest.class);
 		} catch (DataFormatException e) {
 			e.printStackTrace();
-			throw new SessionException("Erro ao executar o parser da resposta do Servidor" + "Erro ao executar o parser da resposta do Servidor", e);
+			throw new SessionException("Erro ao executar o parser da resposta do Servidor", e);
 		} catch (LoginException e) {
 			e.printStackTrace();
 			throw new SessionException("Houve um problema ao executar a comunicação com o servidor", e);
@@ -65,14 +65,14 @@ public class FulfillmentServiceRest {
 				.logEvent("FULLFILMENT_ERROR");
 			e.printStackTrace();
 			if (e.getMessage().startsWith("E_SDS_MESSAGE_WARNING")) {
-				throw new ProtocolException(e.getMessage().substring(e.getMessage().indexOf("-") + 1));
+				throw new ProtocolException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
 			}
 			throw new LicensingException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
 		} catch(Exception e) {
 			// A message starting with "233" shows a dialog that cannot be cancelled. Both buttons
 			// open Login with ignoreCheck set and mark loginOpened, and "Sim" also passes the
 			// stored username and password.
-			if(e.getMessage().startsWith("233")) {
+			if(e.getMessage() != null && e.getMessage().startsWith("233")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(Configuration.getContext());
 	            builder.setMessage("Foi encontrado um erro no app, e teremos que te relogar. Gostaria que seus dados de login fossem lembrados?")
 	                   .setTitle("Login")
