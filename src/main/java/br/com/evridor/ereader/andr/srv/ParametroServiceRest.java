@@ -271,8 +271,8 @@ public class ParametroServiceRest {
         try{
             url = new URL(domain);
         } catch( java.net.MalformedURLException mfe ){  mfe.printStackTrace(); }
-        File sysImageFile = new File(Configuration.getContext().getCacheDir().getAbsolutePath() + "/" + ParametroServiceRest.md5(url.getFile()) + ".png");
-        if( !sysImageFile.exists() || sysImageFile.length() <= 0) {
+        File sysImageFile = url == null ? null : new File(Configuration.getContext().getCacheDir().getAbsolutePath() + "/" + ParametroServiceRest.md5(url.getFile()) + ".png");
+        if( sysImageFile == null || !sysImageFile.exists() || sysImageFile.length() <= 0) {
             Log.i("RESULT", "" + domain);
             // TENTA BUSCAR URL ALTERNATIVA CDN
             if(cdn_proid != null && cdn_proid.length() > 0 && pref != null )
