@@ -22,6 +22,7 @@ public class ServiceUtils {
 			int size = deflater.deflate(tmp);
 			baos.write(tmp, 0, size);
 		}
+		deflater.end();
 		try {
 			baos.close();
 		} catch (Exception ex) {
