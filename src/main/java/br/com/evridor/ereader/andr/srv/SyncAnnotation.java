@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr.srv;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
@@ -16,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -46,11 +48,12 @@ public class SyncAnnotation {
             xml.append("<dc:identifier>urn:uuid:" + accTmp.getPageStart() + ":" + accTmp.getId() + "</dc:identifier>");
 
             SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_DATE_1);
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date dNow = new Date(System.currentTimeMillis());
 
             xml.append("<dc:date>" +  formatter.format(dNow) + "</dc:date>");
             xml.append("<dc:creator>SaraivaReader Android</dc:creator>");
-            xml.append("<dc:title>" + titleBook + "</dc:title>");
+            xml.append("<dc:title>" + TextUtils.htmlEncode(titleBook) + "</dc:title>");
             xml.append("<target><fragment start=\"" + accTmp.getBookmarkStart() + "\" end=\"" + accTmp.getBookmarkStop()+ "\">\n");
             xml.append("<text><![CDATA[" + ((accTmp.getText() != null && accTmp.getText() != "")? accTmp.getText() : "") + "]]></text>\n");
             xml.append("</fragment></target>\n");
@@ -68,11 +71,12 @@ public class SyncAnnotation {
             xml.append("<dc:identifier>urn:uuid:" + hgTmp.getPageStart() + ":" + hgTmp.getId() + "</dc:identifier>");
 
             SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_DATE_1);
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date dNow = new Date(System.currentTimeMillis());
 
             xml.append("<dc:date>" +  formatter.format(dNow) + "</dc:date>");
             xml.append("<dc:creator>SaraivaReader Android</dc:creator>");
-            xml.append("<dc:title>" + hgTmp.getTitle() + "</dc:title>");
+            xml.append("<dc:title>" + TextUtils.htmlEncode(String.valueOf(hgTmp.getTitle())) + "</dc:title>");
             xml.append("<target><fragment start=\"" + hgTmp.getBookmarkStart() + "\" end=\"" + hgTmp.getBookmarkStop()+ "\">\n");
 
             xml.append("<text><![CDATA[" + ((hgTmp.getText() != null && !hgTmp.getText().equals(""))? hgTmp.getText() : hgTmp.getTitle()) + "]]></text>\n");
@@ -130,7 +134,9 @@ public class SyncAnnotation {
         String xml = "";
         xml += "<?xml version=\"1.0\" encoding=\"UTF-8\"?><contentRecord xmlns=\"http://ns.adobe.com/digitalpublishing\">";
         xml += "<dp:lastRead xmlns:dp=\"http://ns.adobe.com/digitalpublishing\">";
-        xml += "<dp:date>" + new SimpleDateFormat(FORMAT_DATE_1).format(book.getDataUltimaLeitura()) + "</dp:date>\n";
+        SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_DATE_1);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        xml += "<dp:date>" + formatter.format(book.getDataUltimaLeitura()) + "</dp:date>\n";
         xml += "<dp:bookmark>" + book.getCurrentBookmark() + "</dp:bookmark>";
         xml += "</dp:lastRead></contentRecord>";
 
@@ -189,7 +195,7 @@ public class SyncAnnotation {
                                 bookmark.setTitle(property.getTextContent());
                                 annotText.setTitle(property.getTextContent());
                             } else if (property.getNodeName().equalsIgnoreCase("target")) {
-                                Element fragment = (Element) property.getChildNodes().item(0);
+                                Element fragment = (Element) property.getElementsByTagName("fragment").item(0);
 
                                 if(fragment != null) {
                                     annot.setBookmarkStart(fragment.getAttribute("start"));
