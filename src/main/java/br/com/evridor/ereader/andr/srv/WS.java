@@ -117,8 +117,11 @@ public class WS {
 			File dir = new File("/data/data/br.com.evridor.ereader.andr/conf/1.0");
 			dir.mkdirs();
 			FileOutputStream out = new FileOutputStream(new File(dir, fileID + ".xml"));
-			out.write(xml.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(xml.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Log.w("WS", "Configuracao do livro " + fileID + ": " + e);
 		}
