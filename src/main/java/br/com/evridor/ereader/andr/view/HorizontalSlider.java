@@ -44,6 +44,9 @@ public class HorizontalSlider extends ProgressBar {
 			if (progress < 0) {
 				progress = 0;
 			}
+			if (progress > getMax()) {
+				progress = getMax();
+			}
 			setProgress(progress);
 			if (sliderListener != null) {
 				sliderListener.onProgressChanged(this, progress);
