@@ -65,7 +65,7 @@ public class SyncManager {
 	 * At most one pending change per item id is kept. The log is saved before the timer is
 	 * started.
 	 */
-	private void mergeChange(SyncChange change) {
+	private synchronized void mergeChange(SyncChange change) {
 		SyncChange opt = findChange(change.getPayload().getId());
 		if (opt != null) {
 			// the newer change replaces the pending one for the same item
@@ -136,7 +136,7 @@ public class SyncManager {
 	/**
 	 * A call made while syncing is set returns without doing anything.
 	 */
-	public void sync() {
+	public synchronized void sync() {
 		if (!syncing) {
 			syncing = true;
 			try {
