@@ -91,8 +91,8 @@ public class BookImages {
 		int height = coverImage.getHeight();
 		BufferedImage buffImage = new BufferedImage(width, height,
 				BufferedImage.TYPE_INT_ARGB);
-		Graphics2D graphics = (Graphics2D) buffImage.getGraphics();
-		graphics = (Graphics2D) graphics.create();
+		final Graphics2D baseGraphics = (Graphics2D) buffImage.getGraphics();
+		Graphics2D graphics = (Graphics2D) baseGraphics.create();
 
 		applyRenderingHints(graphics);
 
@@ -108,6 +108,7 @@ public class BookImages {
 			drawOpenGiftBadge(graphics, isGift, r);
 		}
 		graphics.dispose();
+		baseGraphics.dispose();
 		return buffImage;
 	}
 
