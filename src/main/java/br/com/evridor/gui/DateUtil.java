@@ -45,8 +45,9 @@ public class DateUtil {
 		String stringDate = null;
 		if (date != null && pattern != null && !pattern.isEmpty()) {
 			// A new formatter is made on every call; the static field only holds the last one.
-			formatter = new SimpleDateFormat(pattern);
-			stringDate = formatter.format(date);
+			DateFormat dateFormat = new SimpleDateFormat(pattern);
+			formatter = dateFormat;
+			stringDate = dateFormat.format(date);
 		}
 		return stringDate;
 
