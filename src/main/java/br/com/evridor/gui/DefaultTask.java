@@ -10,6 +10,8 @@ class DefaultTask implements Task {
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
 		}
 		return true;
 	}
