@@ -46,7 +46,7 @@ public class Euid {
 		}
 		Euid id = new Euid();
 		id.uuid = UUID.fromString(s.substring(0, i));
-		id.sequence = Integer.parseInt(s.substring(i + 1), 16);
+		id.sequence = (int) Long.parseLong(s.substring(i + 1), 16);
 
 		return id;
 	}
