@@ -92,7 +92,8 @@ public class ObjectUtil {
 	 * obj1 must not be null.
 	 */
 	public static boolean reflectEquals(Object obj1, Object obj2) {
-		sameClass(obj1, obj2);
+		if (!sameClass(obj1, obj2))
+			return false;
 		try {
 			Field[] declaredFields = obj1.getClass().getDeclaredFields();
 			for (Field field : declaredFields) {
@@ -163,7 +164,8 @@ public class ObjectUtil {
 
 	/**
 	 * Same 31-based scheme as List.hashCode, over declared fields. Example with field hashes 5 and
-	 * null: 31*1+5 = 36, then 31*36+0 = 1116. Arrays hash by identity.
+	 * null: 31*1+5 = 36, then 31*36+0 = 1116. Collections and object arrays contribute only their
+	 * size, since reflectEquals ignores their order.
 	 */
 	public static int reflectHashCode(Object obj) {
 		final int prime = 31;
@@ -173,6 +175,10 @@ public class ObjectUtil {
 			for (Field field : declaredFields) {
 				field.setAccessible(true);
 				Object object = field.get(obj);
+				if (object instanceof Collection)
+					object = ((Collection<?>) object).size();
+				else if (object instanceof Object[])
+					object = ((Object[]) object).length;
 				result = prime * result + ((object == null) ? 0 : object.hashCode());
 			}
 		} catch (Throwable t) {
@@ -240,10 +246,10 @@ public class ObjectUtil {
 			return false;
 		}
 		try {
-			if (fileOut != null)
-				fileOut.close();
 			if (out != null)
 				out.close();
+			if (fileOut != null)
+				fileOut.close();
 			return true;
 		} catch (Throwable t) {
 			t.printStackTrace(System.err);
