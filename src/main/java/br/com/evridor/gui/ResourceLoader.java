@@ -1,6 +1,7 @@
 package br.com.evridor.gui;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -34,10 +35,18 @@ class ResourceLoader {
 		try {
 			Class<ImageResources> clazz = ImageResources.class;
 			InputStream in = clazz.getResourceAsStream(fileName);
+			if (in == null) {
+				throw new IllegalArgumentException("Verifique o recurso ausente: "
+						+ fileName);
+			}
 			try {
-				byte[] bytes = new byte[in.available()];
-				in.read(bytes);
-				imageIcon = new ImageIcon(bytes);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					out.write(buffer, 0, n);
+				}
+				imageIcon = new ImageIcon(out.toByteArray());
 			} finally {
 				in.close();
 			}
