@@ -78,6 +78,10 @@ public class TaskQueue implements Serializable {
 		Validate.requireNonNegative(periodMillis);
 		this.periodMillis = periodMillis;
 		save();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		startTimer();
 	}
 
@@ -93,7 +97,7 @@ public class TaskQueue implements Serializable {
 		thread.start();
 	}
 
-	public void addTasks(ArrayList<Task> tasks) {
+	public synchronized void addTasks(ArrayList<Task> tasks) {
 		Validate.requireNoNullElements(tasks);
 		for (Task task : tasks) {
 			// A task whose key already exists replaces the old one.
@@ -103,7 +107,7 @@ public class TaskQueue implements Serializable {
 		startTimer();
 	}
 
-	public void runTasks() {
+	public synchronized void runTasks() {
 		if (running) {
 			return;
 		}
@@ -135,6 +139,7 @@ public class TaskQueue implements Serializable {
 				timer = null;
 			}
 		} finally {
+			stopRequested = false;
 			running = false;
 		}
 
@@ -153,6 +158,8 @@ public class TaskQueue implements Serializable {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 
