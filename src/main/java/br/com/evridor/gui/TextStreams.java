@@ -21,12 +21,14 @@ public class TextStreams {
     public static String readStream(InputStream input) {
         final StringBuilder builder = new StringBuilder();
         try {
+            final Reader reader = new InputStreamReader(input);
             int val = 0;
-            while ((val = input.read()) != -1) {
+            while ((val = reader.read()) != -1) {
                 builder.append((char) val);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return builder.toString();
     }
@@ -46,6 +48,7 @@ public class TextStreams {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return builder.toString();
     }
