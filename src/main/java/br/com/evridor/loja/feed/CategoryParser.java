@@ -26,7 +26,7 @@ public class CategoryParser {
     }
 
 	/**
-	 * Each node in the list becomes one category, and each must be an element or the cast throws.
+	 * Each element node in the list becomes one category; other nodes such as whitespace text are skipped.
 	 * level grows with depth but is not otherwise read.
 	 */
 	private ArrayList<VOCategoria> parseCategoryNodes(NodeList categoryList, int level) {
@@ -40,6 +40,8 @@ public class CategoryParser {
 
         for (int i = 0; i < categoryList.getLength(); i++)
         {
+            if (!(categoryList.item(i) instanceof Element))
+                continue;
             e = (Element) categoryList.item(i);
 
             category = new VOCategoria();
