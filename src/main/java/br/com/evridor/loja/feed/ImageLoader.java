@@ -27,6 +27,8 @@ public class ImageLoader {
     ImageDownloader downloader;
     private RequestQueueRunner queueRunner = new RequestQueueRunner(this);
     private Thread loaderThread;
+    /** Guarded by requestQueue; cleared by RequestQueueRunner only when it finds the queue empty. */
+    boolean loaderRunning;
 
     private final static String TAG = "ImageThreadLoader";
 
@@ -57,15 +59,16 @@ public class ImageLoader {
         request.callback = callback;
 
 
+        synchronized (requestQueue) {
         requestQueue.add(request);
 
-        // A Thread can be started only once, so a finished one is replaced rather than restarted.
-        if(loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        }
-        else if(loaderThread.getState() == Thread.State.TERMINATED) {
+        // A Thread can be started only once, so each run gets a fresh one. A run ends only under
+        // this lock with the queue empty, so no request is left behind.
+        if(!loaderRunning) {
+            loaderRunning = true;
             loaderThread = new Thread(queueRunner);
             loaderThread.start();
+        }
         }
 
         return null;

@@ -16,8 +16,8 @@ class RequestQueueRunner implements Runnable {
     }
 
     /**
-     * Drains the queue until it is empty. A null request or url ends the whole run, leaving later
-     * requests queued until the next loadImage starts a new thread.
+     * Drains the queue until it is empty, then clears loader.loaderRunning under the queue's lock.
+     * A null request or url is skipped.
      */
     public void run()
     {
@@ -25,12 +25,18 @@ class RequestQueueRunner implements Runnable {
         // never drain at once.
         synchronized(this) {
             ImageRequest request;
-            while (loader.requestQueue.size() > 0) {
-                Log.e("IMAGE", loader.requestQueue.size() + "");
-                request = loader.requestQueue.remove(0);
+            while (true) {
+                synchronized (loader.requestQueue) {
+                    if (loader.requestQueue.isEmpty()) {
+                        loader.loaderRunning = false;
+                        return;
+                    }
+                    Log.e("IMAGE", loader.requestQueue.size() + "");
+                    request = loader.requestQueue.remove(0);
+                }
 
                 if (request == null || request.url == null)
-                    return;
+                    continue;
 
                 boolean cached = (new File(AppHelper.appContext.getCacheDir().getAbsolutePath() + "/" + loader.md5Hex(request.url.getFile()) + ".png")).exists();
 
