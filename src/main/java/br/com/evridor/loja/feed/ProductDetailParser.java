@@ -26,7 +26,10 @@ public class ProductDetailParser {
 		
 		for(int i=0; i < nodeList.getLength(); i++) {
 			
-			Node pNode = (Element) nodeList.item(i);
+			Node pNode = nodeList.item(i);
+			if (pNode.getNodeType() != Node.ELEMENT_NODE) {
+				continue;
+			}
 			Element productNode = (Element) pNode;
 			VOProduto resultItem = new VOProduto();
 			
@@ -113,6 +116,9 @@ public class ProductDetailParser {
 				Element element = doc.getDocumentElement();
 				
 				Node node = element.getFirstChild();
+				while (node != null && node.getNodeType() != Node.ELEMENT_NODE && node.getNextSibling() != null) {
+					node = node.getNextSibling();
+				}
 
 				NodeList nodeList = node.getChildNodes();
 				
