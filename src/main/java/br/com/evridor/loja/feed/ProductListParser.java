@@ -121,8 +121,11 @@ public class ProductListParser {
 				}
 				
 			} catch (SAXException e) { 
+				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
+				e.printStackTrace();
 			}
 
 		}
