@@ -215,9 +215,15 @@ public class StoreXmlParser {
 										// "latitude, longitude"
 										String[] vv = content.split(",\\s*");
 										
-										Log.i("V",  "V1: "  + vv[0] + " | " + vv[1]);
-										resultItem.latitude = Double.parseDouble(vv[0]);
-										resultItem.longitude = Double.parseDouble(vv[1]);
+										if (vv.length >= 2) {
+											try {
+												Log.i("V",  "V1: "  + vv[0] + " | " + vv[1]);
+												resultItem.latitude = Double.parseDouble(vv[0]);
+												resultItem.longitude = Double.parseDouble(vv[1]);
+											} catch (NumberFormatException e) {
+												Log.w("LOJAS", "geocode invalido: " + content);
+											}
+										}
 										
 									}
 									
