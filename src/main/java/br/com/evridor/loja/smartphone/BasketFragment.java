@@ -89,4 +89,10 @@ public class BasketFragment extends Fragment {
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(basketReceiver);
+        super.onDestroyView();
+    }
 }
