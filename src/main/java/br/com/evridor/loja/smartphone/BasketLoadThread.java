@@ -1,5 +1,6 @@
 package br.com.evridor.loja.smartphone;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import br.com.evridor.loja.Basket;
@@ -28,6 +29,10 @@ class BasketLoadThread extends Thread {
 		Basket.ensureInstance().load();
 
 		// The adapter and dialogs may only be touched on the UI thread.
-		fragment.getActivity().runOnUiThread(new BasketLoadUiRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new BasketLoadUiRunnable(this));
 	}
 }
