@@ -16,6 +16,7 @@ import br.com.evridor.loja.smartphone.res.Id;
 import br.com.evridor.loja.smartphone.res.Layout2;
 
 public class BasketWebFragment extends Fragment {
+    private ProgressDialog shownDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,6 +26,7 @@ public class BasketWebFragment extends Fragment {
         // Shown before loading starts; the client cancels it on each page finish and shows it
         // again on each start.
         progressDialog = ProgressDialog.show(getActivity(), "", "Aguarde...");
+        shownDialog = progressDialog;
 
         WebView webView = (WebView)rootView.findViewById(Id.webView);
 
@@ -47,5 +49,14 @@ public class BasketWebFragment extends Fragment {
 
         webView.loadUrl(url);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shownDialog != null && shownDialog.isShowing()) {
+            shownDialog.dismiss();
+        }
+        shownDialog = null;
+        super.onDestroyView();
     }
 }
