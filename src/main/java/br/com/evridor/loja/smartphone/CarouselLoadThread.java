@@ -15,13 +15,14 @@ class CarouselLoadThread extends Thread {
 
     @Override
     public void run() {
-        // Fetch runs off the UI thread; any exception is swallowed, so populate never runs and
+        // Fetch runs off the UI thread; any exception is logged, but populate never runs and
         // ready stays false.
         try {
             final String xml = CatalogService.fetchContent(query,true);
             Log.i("XML2",xml + "");
             carousel.handler.post(new CarouselPopulateTask(this,xml));
         } catch (Exception e) {
+            Log.e("XML2", "Carousel catalog fetch failed for query: " + query, e);
         }
     }
 }
