@@ -26,7 +26,7 @@ public class CategoryListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		View fragView = inflater.inflate(R.layout.category_list, container, false);
 
