@@ -27,7 +27,7 @@ public class Finaliza extends Activity {
 		WebView webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new FinalizaWebClient(this, dialog));
-		String url = "http://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista";
+		String url = "https://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista";
 
 		// Appends each basket item's code and quantity to the checkout URL
 		for (int i = 0; i < Basket.ensureInstance().items.size(); i++) {
