@@ -1,5 +1,6 @@
 package br.com.evridor.loja.smartphone;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import br.com.evridor.loja.feed.CatalogService;
@@ -27,7 +28,12 @@ class LoadHomeThread extends Thread
 		try
 		{
 			String xml = CatalogService.fetchContent("http://store.example/conf/1.0/home_livro.xml", true);
-			fragment.getActivity().runOnUiThread(new HomeLoadedRunnable(this, xml));
+			Activity activity = fragment.getActivity();
+			if (activity == null)
+			{
+				return;
+			}
+			activity.runOnUiThread(new HomeLoadedRunnable(this, xml));
 		}
 		catch (IOException e)
 		{
