@@ -41,9 +41,14 @@ class LoadProductThread extends Thread
 			// throwing.
 			VOProduto product = CatalogService.searchFirstProduct("" + productCode);
 	
-			// When no product is found nothing is posted, so the progress dialog remains open.
+			// When no product is found the dialog and the activity are closed.
 			if (product != null)
 				activity.runOnUiThread(new ProductLoadedRunnable2(this, product));
+			else
+			{
+				dialog.dismiss();
+				activity.finish();
+			}
 		}
 		catch (Exception e)
 		{
