@@ -1,5 +1,6 @@
 package br.com.evridor.loja.smartphone;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.ListView;
 
@@ -43,9 +44,11 @@ class LoadProductsThread extends Thread
 		}
 		catch (Exception e)
 		{
-			// Any exception, not just I/O, posts the failure runnable so both dialogs still get
-			// dismissed.
-			fragment.getActivity().runOnUiThread(
+			// Any exception, not just I/O, posts the failure runnable while the fragment is still
+			// attached, so both dialogs still get dismissed.
+			Activity activity = fragment.getActivity();
+			if (activity != null)
+				activity.runOnUiThread(
 					new LoadProductsFailedRunnable(this));
 		}
 	}
