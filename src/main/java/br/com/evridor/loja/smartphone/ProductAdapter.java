@@ -53,10 +53,12 @@ public class ProductAdapter extends ArrayAdapter {
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.cover);
 
 		view = (TextView) convertView.findViewById(R.id.area);
-		// A null area leaves the text as it was, which on a recycled row is the previous product's
+		// A null area clears the text, so a recycled row never shows the previous product's
 		// area.
 		if (p.area != null) {
 			view.setText("" + p.area);
+		} else {
+			view.setText("");
 		}
 
 		try {
