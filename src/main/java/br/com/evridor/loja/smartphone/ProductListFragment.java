@@ -53,7 +53,7 @@ public class ProductListFragment extends Fragment
 			ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		View result = inflater.inflate(Layout.productListLayout, container, false);
 		
