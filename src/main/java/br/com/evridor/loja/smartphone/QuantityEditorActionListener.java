@@ -32,7 +32,11 @@ class QuantityEditorActionListener implements TextView.OnEditorActionListener {
 				&& event.getAction() == KeyEvent.ACTION_DOWN && v != null) {
 			// The text must be a whole number; typing "2" stores 2 on the product and then in the
 			// basket.
-			product.count = Integer.parseInt(v.getText().toString());
+			try {
+				product.count = Integer.parseInt(v.getText().toString());
+			} catch (NumberFormatException e) {
+				return true;
+			}
 
 			((InputMethodManager) adapter.context.getSystemService(
 					Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
