@@ -1,5 +1,6 @@
 package br.com.evridor.loja.smartphone;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import br.com.evridor.loja.feed.CatalogService;
@@ -25,12 +26,12 @@ class SearchBoxThread extends Thread {
 			listener.fragment.results = CatalogService.searchStores(
 					listener.fragment.query, true);
 
-			if (listener.fragment.results != null) {
-
-				listener.fragment.getActivity().runOnUiThread(
-						new SearchBoxResultRunnable(this));
-
+			// The runnable also handles a null list: it closes the dialog and shows the status.
+			Activity activity = listener.fragment.getActivity();
+			if (activity == null) {
+				return;
 			}
+			activity.runOnUiThread(new SearchBoxResultRunnable(this));
 		} catch (IOException e) {
 			listener.fragment.dialog.dismiss();
 		}
