@@ -2,6 +2,8 @@ package br.com.evridor.loja.smartphone;
 
 import br.com.evridor.loja.feed.CatalogService;
 
+import android.app.Activity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -19,7 +21,11 @@ class SearchThread extends Thread {
 					.searchProducts(listener.fragment.query,
 							listener.fragment.storeCode);
 
-			listener.fragment.getActivity().runOnUiThread(
+			final Activity activity = listener.fragment.getActivity();
+			if (activity == null) {
+				return;
+			}
+			activity.runOnUiThread(
 					new SearchResultRunnable(this, list));
 
 		} catch (IOException e) {
