@@ -23,6 +23,7 @@ public class AppHelper {
 
     public static Context appContext;
     private static Typeface typeface;
+    private static Typeface boldTypeface;
 
     /**
      * Must be set before resolvePackage is used; if it is null, the probe looks for a class under
@@ -132,8 +133,7 @@ public class AppHelper {
     }
 
 	/**
-	 * Both typeface getters share one cached field: whichever runs first decides the typeface that
-	 * both return afterwards.
+	 * Each typeface getter caches its own typeface on first use.
 	 */
 	public static Typeface getRegularTypeface()
     {
@@ -145,9 +145,9 @@ public class AppHelper {
 
 	public static Typeface getBoldTypeface()
     {
-        if(typeface==null) {
-            typeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/Roboto-Bold.ttf");
+        if(boldTypeface==null) {
+            boldTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/Roboto-Bold.ttf");
         }
-        return typeface;
+        return boldTypeface;
     }
 }
