@@ -49,6 +49,6 @@ public class ActivationDataRest implements Serializable {
 
 	@Override
 	public String toString() {
-		return "ActivationRequest [adobeID=" + adobeID + ", password=" + password + ", deviceInfo=" + deviceInfo + "]";
+		return "ActivationRequest [adobeID=" + adobeID + ", password=" + (password == null ? null : "****") + ", deviceInfo=" + deviceInfo + "]";
 	}
 }
