@@ -107,7 +107,7 @@ public class AdobeIDDataRest implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return "CriaAdobeIDRequest [adobeID=" + adobeID + ", clientID=" + clientID + ", country=" + country + ", firstName=" + firstName + ", lastName=" + lastName + ", password=" + password + "]";
+		return "CriaAdobeIDRequest [adobeID=" + adobeID + ", clientID=" + clientID + ", country=" + country + ", firstName=" + firstName + ", lastName=" + lastName + ", password=" + (password == null ? null : "****") + "]";
 	}
 
 }
