@@ -16,19 +16,27 @@ public class DateHelper {
 	public static final SimpleDateFormat FORMATTERI18N = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
 	public static String date2string(Date date) {
-		return date == null ? null : FORMATTER.format(date);
+		synchronized (FORMATTER) {
+			return date == null ? null : FORMATTER.format(date);
+		}
 	}
 
 	public static String date2stringI18n(Date date) {
-		return date == null ? null : FORMATTERI18N.format(date);
+		synchronized (FORMATTERI18N) {
+			return date == null ? null : FORMATTERI18N.format(date);
+		}
 	}
 
 	public static String date2stringNew(Date date) {
-		return date == null ? null : FORMATTERNEW.format(date);
+		synchronized (FORMATTERNEW) {
+			return date == null ? null : FORMATTERNEW.format(date);
+		}
 	}
 
 	public static String date2stringSTM(Date date) {
-		return date == null ? null : FORMATTERSTM.format(date);
+		synchronized (FORMATTERSTM) {
+			return date == null ? null : FORMATTERSTM.format(date);
+		}
 	}
 
 	/**
@@ -40,7 +48,9 @@ public class DateHelper {
 
 		if (text != null) {
 			try {
-				date = FORMATTER.parse(text);
+				synchronized (FORMATTER) {
+					date = FORMATTER.parse(text);
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -53,7 +63,9 @@ public class DateHelper {
 	 * Unlike the other parsers, this one throws ParseException to the caller.
 	 */
 	public static Date string2dateI18n(String text) throws ParseException {
-		return text == null ? null : FORMATTERI18N.parse(text);
+		synchronized (FORMATTERI18N) {
+			return text == null ? null : FORMATTERI18N.parse(text);
+		}
 	}
 
 	public static Date string2dateNew(String text) {
@@ -61,7 +73,9 @@ public class DateHelper {
 
 		if (text != null) {
 			try {
-				date = FORMATTERNEW.parse(text);
+				synchronized (FORMATTERNEW) {
+					date = FORMATTERNEW.parse(text);
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -75,7 +89,9 @@ public class DateHelper {
 
 		if (text != null) {
 			try {
-				date = FORMATTERSTM.parse(text);
+				synchronized (FORMATTERSTM) {
+					date = FORMATTERSTM.parse(text);
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
