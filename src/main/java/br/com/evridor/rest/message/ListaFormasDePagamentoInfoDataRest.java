@@ -29,7 +29,7 @@ public class ListaFormasDePagamentoInfoDataRest implements Serializable {
 	 * One payment option. Numeric fields are primitives and read 0 or 0.0 when unset; Strings read
 	 * null.
 	 */
-	public static class FormasPagamento {
+	public static class FormasPagamento implements Serializable {
 		
 		protected int crbId;
 		protected String crbNome;
