@@ -126,8 +126,8 @@ public class LoginDataRest {
 	@Override
 	public String toString() {
 		return "LoginDataRest [adobeID=" + adobeID + ", clientID=" + clientID + ", firstName=" + firstName
-				+ ", lastName=" + lastName + ", passwdAdobeID=" + passwdAdobeID + ", username=" + username
-				+ ", midiasSociais=" + Arrays.toString(midiasSociais) + ", sessao=" + sessao + ", dateServer="
+				+ ", lastName=" + lastName + ", passwdAdobeID=" + (passwdAdobeID == null ? null : "****") + ", username=" + username
+				+ ", midiasSociais=" + Arrays.toString(midiasSociais) + ", sessao=" + (sessao == null ? null : "****") + ", dateServer="
 				+ dateServer + "]";
 	}
 	
