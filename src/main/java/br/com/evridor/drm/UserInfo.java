@@ -318,7 +318,7 @@ public class UserInfo implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return "User [username=" + this.username + ", adobeID=" + this.adobeID + ", passwdAdobeID=" + this.passwdAdobeID
+		return "User [username=" + this.username + ", adobeID=" + this.adobeID + ", passwdAdobeID=" + (this.passwdAdobeID == null ? null : "****")
 				+ ", clietID=" + this.clientID + ", firstName=" + this.firstName + ", lastName=" + this.lastName
 				+ ", userURN=" + this.userURN + ", midiasSociais=" + Arrays.toString(this.midiasSociais) + "]";
 	}

@@ -243,7 +243,7 @@ public class UsuarioSaraivaDataRest implements Serializable
     {
         // Each phone prints through TelefoneDataRest.toString, e.g. telefones=[TelefoneRequest
         // [tipo=..., ...]]. The label is UsuarioSaraivaRequest, not the class name.
-        return "UsuarioSaraivaRequest [email=" + this.email + ", senha=" + this.senha + ", nomeCompleto=" + this.nomeCompleto + ", tipoDocumento=" + this.tipoDocumento + ", numeroDocumento=" + this.numeroDocumento + ", dataNascimento=" + this.dataNascimento + ", sexo=" + this.sexo + ", telefones=" + this.telefones + ", cidade=" + this.cidade + ", estado=" + this.estado + ", bairro=" + this.bairro + ", complemento=" + this.complemento + ", endereco=" + this.endereco + ", cep=" + this.cep + ", pais=" + this.pais + ", ocupacao=" + this.ocupacao + ", filhos=" + this.filhos + ", estadoCivil=" + this.estadoCivil + ", receberEmailOfertas=" + this.receberEmailOfertas + ", numero=" + this.numero + "]";
+        return "UsuarioSaraivaRequest [email=" + this.email + ", senha=" + (this.senha == null ? null : "****") + ", nomeCompleto=" + this.nomeCompleto + ", tipoDocumento=" + this.tipoDocumento + ", numeroDocumento=" + this.numeroDocumento + ", dataNascimento=" + this.dataNascimento + ", sexo=" + this.sexo + ", telefones=" + this.telefones + ", cidade=" + this.cidade + ", estado=" + this.estado + ", bairro=" + this.bairro + ", complemento=" + this.complemento + ", endereco=" + this.endereco + ", cep=" + this.cep + ", pais=" + this.pais + ", ocupacao=" + this.ocupacao + ", filhos=" + this.filhos + ", estadoCivil=" + this.estadoCivil + ", receberEmailOfertas=" + this.receberEmailOfertas + ", numero=" + this.numero + "]";
     }
 
     

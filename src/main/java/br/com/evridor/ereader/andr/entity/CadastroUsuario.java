@@ -484,6 +484,6 @@ public class CadastroUsuario {
 		// Prints all fields except cidadeDescricao and paisDescricao.
 		return "CadastroUsuario [bairro=" + this.bairro + ", cep=" + this.cep + ", cidade=" + this.cidade + ", complemento=" + this.complemento + ", dataNascimento=" + this.dataNascimento + ", dddCelular=" + this.dddCelular + ", dddFixo=" + this.dddFixo
 			+ ", dddOutros=" + this.dddOutros + ", endereco=" + this.endereco + ", estado=" + this.estado + ", estadoCivil=" + this.estadoCivil + ", login=" + this.login + ", nome=" + this.nome + ", numDoc=" + this.numDoc + ", numero=" + this.numero
-			+ ", numeroCelular=" + this.numeroCelular + ", numeroFixo=" + this.numeroFixo + ", numeroOutros=" + this.numeroOutros + ", pais=" + this.pais + ", senha=" + this.senha + ", sexo=" + this.sexo + ", tipoDoc=" + this.tipoDoc + "]";
+			+ ", numeroCelular=" + this.numeroCelular + ", numeroFixo=" + this.numeroFixo + ", numeroOutros=" + this.numeroOutros + ", pais=" + this.pais + ", senha=" + (this.senha == null ? null : "****") + ", sexo=" + this.sexo + ", tipoDoc=" + this.tipoDoc + "]";
 	}
 }

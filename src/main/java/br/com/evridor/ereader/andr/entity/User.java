@@ -125,7 +125,7 @@ public class User implements Serializable {
 		// Leaves out password and the int fields activated, samplesAdded and vendor_activated.
 		return "User [adobeID=" + adobeID + ", clientID=" + clientID
 				+ ", firstName=" + firstName + ", lastName=" + lastName
-				+ ", passwdAdobeID=" + passwdAdobeID + ", username=" + username
+				+ ", passwdAdobeID=" + (passwdAdobeID == null ? null : "****") + ", username=" + username
 				+ "]";
 	}
 	
