@@ -102,6 +102,7 @@ public class MagnifierView extends AbsoluteLayout
         Bitmap pviewBm = Bitmap.createBitmap(bitmap, cropX, cropY, this.previewWidth/this.zoomFactor, this.previewHeight/this.zoomFactor);
 
         pviewBm = Bitmap.createScaledBitmap(pviewBm, pviewBm.getWidth()*this.zoomFactor, pviewBm.getHeight()*this.zoomFactor, true);
+        v1.setDrawingCacheEnabled(false);
         
         this.previewImage.setImageBitmap(pviewBm);
         

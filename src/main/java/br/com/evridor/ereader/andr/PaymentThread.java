@@ -38,6 +38,7 @@ class PaymentThread extends Thread
 		catch( IllegalArgumentException e )
 		{
 			e.printStackTrace();
+			clickListener.activity.runOnUiThread( new PaymentErrorRunnable( this, e ) );
 		}
 		catch( Exception e )
 		{

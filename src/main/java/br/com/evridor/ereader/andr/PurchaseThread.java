@@ -29,8 +29,9 @@ class PurchaseThread extends Thread
 		}
 		catch( IllegalArgumentException e )
 		{
-			// Only logged; on this path no success or error runnable is posted.
+			// Logged, then reported like any other failure.
 			e.printStackTrace();
+			clickListener.activity.runOnUiThread( new PurchaseErrorRunnable( this, e ) );
 		}
 		catch( Exception e )
 		{
