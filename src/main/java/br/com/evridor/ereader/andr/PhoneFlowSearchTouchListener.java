@@ -15,10 +15,11 @@ class PhoneFlowSearchTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Fires on every touch event, not only on release, and consumes it.
+     * Requests search once per tap, when the finger is lifted, and consumes every event.
      */
     public boolean onTouch(View v, MotionEvent e) {
-        flow.onSearchRequested();
+        if (e.getAction() == MotionEvent.ACTION_UP)
+            flow.onSearchRequested();
         return true;
     }
 }

@@ -12,10 +12,11 @@ class PhoneNormalSearchTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Fires on every touch event, not only on release, and consumes it.
+     * Requests search once per tap, when the finger is lifted, and consumes every event.
      */
     public boolean onTouch(View v, MotionEvent e) {
-        normal.onSearchRequested();
+        if (e.getAction() == MotionEvent.ACTION_UP)
+            normal.onSearchRequested();
         return true;
     }
 }
