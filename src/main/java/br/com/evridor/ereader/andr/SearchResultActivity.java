@@ -393,7 +393,7 @@ public class SearchResultActivity extends Activity {
                 }
                 adapterGrid.notifyDataSetChanged();
                 inLoad=false;
-                continueLoad=true;
+                continueLoad=boSearchBig.results.length>0;
                 new GoogleAnalytics(Configuration.getContext()).send("STORE","SEARCH",Integer.toString(lBOResult.size()),query);
 
             }
