@@ -50,6 +50,7 @@ public class ShelfFragment2 extends BaseFragment implements PageListener {
 	boolean isOffline = false;
 	int tileMargin = 10;
 	ImageView cloudView;
+	ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 	boolean layoutReady = false;
 	// Current page, counted from 1; recalculateLayout scrolls back to the first page.
 	int position = 1;
@@ -326,7 +327,10 @@ public class ShelfFragment2 extends BaseFragment implements PageListener {
 			ViewTreeObserver vto = scrollView.getViewTreeObserver();
 			// addOnGlobalLayoutListener throws on an observer that is no longer alive.
 			if (vto.isAlive()) {
-				vto.addOnGlobalLayoutListener(new LayoutChangeListener(this));
+				if (layoutListener != null)
+					vto.removeGlobalOnLayoutListener(layoutListener);
+				layoutListener = new LayoutChangeListener(this);
+				vto.addOnGlobalLayoutListener(layoutListener);
 			}
 		}
 	}
