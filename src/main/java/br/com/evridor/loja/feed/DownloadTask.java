@@ -23,5 +23,6 @@ class DownloadTask implements Runnable {
     public void run() {
         ImageDownloader imgDownloader = new ImageDownloader();
         imgDownloader.execute(new CacheWriteTask(this));
+        imgDownloader.shutdown();
     }
 }
