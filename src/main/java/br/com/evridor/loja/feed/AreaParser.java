@@ -41,6 +41,8 @@ public class AreaParser {
 
         for (int i = 0; i < areaList.getLength(); i++) {
 
+            if (!(areaList.item(i) instanceof Element))
+                continue;
             e = (Element) areaList.item(i);
 
             if(e.getNodeName().equals("area"))
@@ -99,6 +101,9 @@ public class AreaParser {
                 // text, it has no children and the result is empty; a root with no children throws
                 // NullPointerException.
                 Node firstChild = rootElement.getFirstChild();
+                while (firstChild != null && firstChild.getNodeType() != Node.ELEMENT_NODE && firstChild.getNextSibling() != null) {
+                    firstChild = firstChild.getNextSibling();
+                }
 
                 // get the feed entries
                 NodeList areaList = firstChild.getChildNodes();
