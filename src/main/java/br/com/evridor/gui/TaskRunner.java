@@ -26,9 +26,11 @@ class TaskRunner implements Runnable {
 			putBack = true;
 		}
 		if (putBack) {
-			taskQueue.tasks.put(task.getKey(), task);
-			taskQueue.save();
-			taskQueue.startTimer();
+			synchronized (taskQueue) {
+				taskQueue.tasks.put(task.getKey(), task);
+				taskQueue.save();
+				taskQueue.startTimer();
+			}
 		}
 	}
 }
