@@ -28,6 +28,8 @@ public class ImageLoader {
   final Handler mainHandler;
   private LoadQueueWorker queueWorker;
   private Thread workerThread;
+  /** Guarded by requestQueue; cleared by LoadQueueWorker only when it finds the queue empty. */
+  boolean workerRunning;
   ImageThreadLoader loader;
 
   public ImageLoader() {
@@ -136,13 +138,13 @@ public class ImageLoader {
     request.url = new URL(urlString);
     request.listener = listener;
 
-    requestQueue.add(request);
-
-    if (workerThread.getState() == Thread.State.NEW) {
-      workerThread.start();
-    } else if (workerThread.getState() == Thread.State.TERMINATED) {
-      this.workerThread = new Thread(this.queueWorker);
-      workerThread.start();
+    synchronized (requestQueue) {
+      requestQueue.add(request);
+      if (!workerRunning) {
+        workerRunning = true;
+        this.workerThread = new Thread(this.queueWorker);
+        workerThread.start();
+      }
     }
     return null;
   }

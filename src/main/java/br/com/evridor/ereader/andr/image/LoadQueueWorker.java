@@ -18,10 +18,17 @@ class LoadQueueWorker implements Runnable {
   @Override
   public void run() {
     synchronized (this) {
-      // Drains the queue in order. A null request or null URL ends the run and leaves later
-      // requests queued.
-      while (loader.requestQueue.size() > 0) {
-        LoadRequest request = loader.requestQueue.remove(0);
+      // Drains the queue in order; the run ends only under the queue's lock with the queue
+      // empty. A null request or null URL is skipped.
+      while (true) {
+        LoadRequest request;
+        synchronized (loader.requestQueue) {
+          if (loader.requestQueue.isEmpty()) {
+            loader.workerRunning = false;
+            return;
+          }
+          request = loader.requestQueue.remove(0);
+        }
         
         if (request != null && request.url != null) {
           File file =
@@ -39,8 +46,6 @@ class LoadQueueWorker implements Runnable {
             }
           }
           
-        } else {
-          break;
         }
 
       }
