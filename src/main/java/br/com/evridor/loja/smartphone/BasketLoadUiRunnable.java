@@ -18,6 +18,10 @@ class BasketLoadUiRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// The fragment may have been detached after the thread posted this.
+		if (thread.fragment.getActivity() == null)
+			return;
+
 		if (thread.fragment.dialog.isShowing())
 			thread.fragment.dialog.dismiss();
 

@@ -30,6 +30,10 @@ class HomeLoadedRunnable implements Runnable
 	@Override
 	public void run()
 	{
+		// The fragment may have been detached after the thread posted this.
+		if (thread.fragment.getActivity() == null)
+			return;
+
 		CategoryParser p = new CategoryParser();		
 		// Replaces the shared AppHelper.categories on every load.
 		AppHelper.categories = p.parseCategories(xml);

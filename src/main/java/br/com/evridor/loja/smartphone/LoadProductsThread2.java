@@ -2,6 +2,8 @@ package br.com.evridor.loja.smartphone;
 
 import br.com.evridor.loja.feed.CatalogService;
 
+import android.app.Activity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -17,7 +19,11 @@ class LoadProductsThread2 extends Thread {
 		try {
 			final ArrayList list = CatalogService.searchProducts(fragment.query,
 					fragment.storeCode);
-			fragment.getActivity().runOnUiThread(new LoadProductsRunnable(this, list));
+			final Activity activity = fragment.getActivity();
+			if (activity == null) {
+				return;
+			}
+			activity.runOnUiThread(new LoadProductsRunnable(this, list));
 		} catch (IOException e) {
 
 		}

@@ -83,6 +83,9 @@ public class ProductSearchFragment extends Fragment{
 	
 	
 	public void showResults(ArrayList list, String query, String storeCode){
+		// Posted by a search thread; the fragment may have been detached since.
+		if (getActivity() == null)
+			return;
 
 		ImageLoader imageLoader =new ImageLoader();
 

@@ -16,6 +16,10 @@ class ProductsLoadedRunnable implements Runnable
 	@Override
 	public void run()
 	{
+			// The fragment may have been detached after the thread posted this.
+			if (thread.fragment.getActivity() == null)
+				return;
+
 			thread.dialog.dismiss();
 			
 			// The listener reads fragment.products by position, the same list the adapter shows.

@@ -10,6 +10,9 @@ class SearchBoxResultRunnable implements Runnable {
 	}
 
 	public void run() {
+		// The fragment may have been detached after the thread posted this.
+		if (thread.listener.fragment.getActivity() == null)
+			return;
 
 		thread.listener.fragment.dialog.dismiss();
 		thread.listener.layout.setVisibility(View.VISIBLE);
