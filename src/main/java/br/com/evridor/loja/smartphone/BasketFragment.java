@@ -38,7 +38,7 @@ public class BasketFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(Layout2.basketLayout, container, false);
 
         // Offline, only the notice shows: totalView stays null and no receiver or load thread

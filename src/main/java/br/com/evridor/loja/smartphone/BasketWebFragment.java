@@ -19,7 +19,7 @@ public class BasketWebFragment extends Fragment {
     private ProgressDialog shownDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(Layout2.basketWebLayout, container, false);
 
         final ProgressDialog progressDialog;

@@ -23,7 +23,7 @@ public class ProductDescriptionFragment extends Fragment
 			ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		View result = inflater.inflate(Layout.productDescriptionLayout, container, false);
 	

@@ -29,7 +29,7 @@ public class ProductDetailsFragment extends Fragment
 			ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		View result = inflater.inflate(Layout.productDetailsLayout, container, false);
 		

@@ -36,7 +36,7 @@ public class ProductSearchFragment extends Fragment{
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View v = inflater.inflate(Layout.search,container,false);
 		final ListView resultList = (ListView)v.findViewById(Id.resultList);
 

@@ -27,7 +27,7 @@ public class SearchBoxFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View v = inflater.inflate(Layout.search, container, false);
 
 		ListView resultList = (ListView) v.findViewById(Id.resultList);
