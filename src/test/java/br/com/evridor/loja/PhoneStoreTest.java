@@ -241,6 +241,10 @@ public class PhoneStoreTest {
 		enter((EditText) rows.getChildAt(1).findViewById(R.id.count), "2");
 		pause(300);
 		assertEquals("TOTAL DE R$ 59.80", total.getText().toString());
+		// an emptied quantity leaves the basket as it was
+		enter((EditText) rows.getChildAt(1).findViewById(R.id.count), "");
+		pause(300);
+		assertEquals("TOTAL DE R$ 59.80", total.getText().toString());
 		current(a).getView().findViewById(Id.checkoutButton).performClick();
 		pause(500);
 		assertTrue(current(a) instanceof BasketWebFragment);
@@ -287,6 +291,15 @@ public class PhoneStoreTest {
 		pause(1500);
 		assertTrue(current(a) instanceof HomeFragment);
 		assertEquals("1", markers(a));
+		// a search's product list left while it loads
+		a.findViewById(R.id.sectionButton).performClick();
+		pause(1500);
+		enter((EditText) current(a).getView().findViewById(Id.searchField), "o");
+		pause(1500);
+		tapRow(list(current(a)), "Infantil");
+		a.findViewById(R.id.homeButton).performClick();
+		a.getSupportFragmentManager().executePendingTransactions();
+		pause(1500);
 		Thread.setDefaultUncaughtExceptionHandler(before);
 		assertEquals(java.util.Collections.emptyList(), crashes);
 		a.onBackPressed();

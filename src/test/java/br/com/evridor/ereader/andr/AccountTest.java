@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.webkit.WebView;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
 import stubs.server.StubServer;
@@ -285,6 +289,10 @@ public class AccountTest {
 		esqueci.ClickEnviar(null);
 		assertEquals("Favor preencher o e-mail para recuperação de senha!", alert());
 		type(esqueci, R.id.etEmail, EMAIL);
+		// a wifi-only device has no mobile network
+		ConnectivityManager cm = (ConnectivityManager) esqueci.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 		esqueci.ClickEnviar(null);
 		awaitAlert("Sua senha foi enviada com sucesso para " + EMAIL + ".");
 	}
@@ -364,6 +372,8 @@ public class AccountTest {
 		List<LivroCliente> books = DatabaseHelper.getInstance().bookDao.getBooks(u);
 		ShelfTools.openBookOrDownload(shelf, books.get(0));
 		awaitAlert("AdobeGenericException");
+		settle(300);
+		for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
 		assertEquals(0, DatabaseHelper.getInstance().shelfDao.findByUsername(EMAIL).getVendor_activated());
 		assertFalse(Configuration.isDownloading(books.get(0)));
 	}

@@ -143,6 +143,10 @@ public class LibraryTest {
 		assertNotNull(find(a.arquivados.itemViews, GroupTileView.class, "Contos"));
 		assertNotNull(find(a.arquivados.itemViews, BookCoverView4.class, "Guia do Jardim"));
 		assertNull(find(a.arquivados.itemViews, BookCoverView4.class, "Livro devolvido"));
+		// a second sync keeps each book under its id
+		a.findViewById(R.id.reload).performClick();
+		waitFor(() -> a.progressDialog == null);
+		assertNotNull(DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA));
 	}
 
 	// L3 error path: server down, the shelf keeps what the database holds
@@ -401,6 +405,12 @@ public class LibraryTest {
 			assertEquals("market://details?id=br.com.evridor.ereader.andr", shadowOf(a).getNextStartedActivity().getDataString());
 			assertTrue(a.getSharedPreferences("APPLICATION", 0).getBoolean("review", false));
 
+			// Cancelar keeps the app open
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			dialogs("Deseja sair do aplicativo?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(a.isFinishing());
 			a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			AlertDialog exit = dialogs("Deseja sair do aplicativo?");
 			exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

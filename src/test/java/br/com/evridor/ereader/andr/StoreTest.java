@@ -310,6 +310,17 @@ public class StoreTest {
 		store.searchIcon.performClick();
 		settle(1500);
 		assertEquals("Não foram encontrados resultados para a pesquisa", ShadowToast.getTextOfLatestToast());
+		// with the server down the search's error shows
+		int toasts = ShadowToast.shownToastCount();
+		StubServer.stop();
+		try {
+			store.searchInput.setText("farol");
+			store.searchIcon.performClick();
+			settle(3000);
+		} finally {
+			StubServer.start();
+		}
+		assertTrue(ShadowToast.shownToastCount() > toasts);
 	}
 
 	/** T11: the wheel's Vitrine tab opens the store's shelves: recommended, specials, under 9,99. */
