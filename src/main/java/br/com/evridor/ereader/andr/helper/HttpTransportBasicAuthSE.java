@@ -1,9 +1,9 @@
 package br.com.evridor.ereader.andr.helper;
 
-import c.c.a.a_2;
-import c.d.b.c_2;
-import c.d.b.h;
-import c.d.b.i;
+import org.kobjects.base64.Base64;
+import org.ksoap2.transport.HttpTransportSE;
+import org.ksoap2.transport.ServiceConnection;
+import org.ksoap2.transport.ServiceConnectionSE;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Simple HTTP transport extension to allow basic authentication.
  * 
  */
-public class HttpTransportBasicAuthSE extends c_2 {
+public class HttpTransportBasicAuthSE extends HttpTransportSE {
   private String password;
   private String username;
 
@@ -26,7 +26,7 @@ public class HttpTransportBasicAuthSE extends c_2 {
    * Adds the "Authorization: Basic" header to the connection when
    * username and password are set.
    */
-  protected void addBasicAuthentication(h con) {
+  protected void addBasicAuthentication(ServiceConnection con) {
     // Only null skips the header; empty strings still produce one.
     if (this.username != null && this.password != null) {
       StringBuffer buf = new StringBuffer(this.username);
@@ -35,15 +35,15 @@ public class HttpTransportBasicAuthSE extends c_2 {
       byte[] raw = buf.toString().getBytes();
       buf.setLength(0);
       buf.append("Basic ");
-      a_2.a(raw, 0, raw.length, buf);
+      Base64.encode(raw, 0, raw.length, buf);
 
-      con.a("Authorization", buf.toString());
+      con.setRequestProperty("Authorization", buf.toString());
     }
   }
 
   @Override
-  protected h getServiceConnection() throws IOException {
-    h con = new i(this.url);
+  protected ServiceConnection getServiceConnection() throws IOException {
+    ServiceConnection con = new ServiceConnectionSE(this.url);
     // The header is set on every new connection, so each request carries the credentials.
     addBasicAuthentication(con);
     return con;
