@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G6: the Android helpers' dialogs and input checks. */
+/** The Android helpers' dialogs and input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BeldelixHelpersTest {
 

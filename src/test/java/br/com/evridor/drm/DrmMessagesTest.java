@@ -36,7 +36,7 @@ import br.com.evridor.crypto.RsaKeys;
 import br.com.evridor.crypto.X509Cert;
 import br.com.evridor.ereader.codec.EncodingUtils;
 
-/** G5: DRM protocol messages (nonce, expiry, XML, serialization, key wrapping) and X509Cert. */
+/** DRM protocol messages (nonce, expiry, XML, serialization, key wrapping) and X509Cert. */
 public class DrmMessagesTest {
 
 	// self-signed EC certificate (CN=urn:uuid:test-device) and its PKCS#8 key, made for this test

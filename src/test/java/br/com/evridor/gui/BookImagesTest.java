@@ -9,7 +9,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** G2: badges are drawn over the cover as the flags ask; the panel sizes to the image. */
+/** Badges are drawn over the cover as the flags ask; the panel sizes to the image. */
 public class BookImagesTest {
 
 	private static final int COVER = 0xFF336699;

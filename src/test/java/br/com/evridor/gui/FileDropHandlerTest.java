@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
-/** G1: files dropped on the window reach the FileListener, other drops are refused. */
+/** Files dropped on the window reach the FileListener, other drops are refused. */
 public class FileDropHandlerTest {
 
 	@Test

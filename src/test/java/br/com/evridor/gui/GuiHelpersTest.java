@@ -20,7 +20,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 
 import org.junit.Test;
 
-/** G4: the gui helpers' rules: validation, reflection equality, serialization, dates, ids, OS, XML. */
+/** The gui helpers' rules: validation, reflection equality, serialization, dates, ids, OS, XML. */
 public class GuiHelpersTest {
 
 	@XmlRootElement

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** G3: queued tasks survive a reload from their file and are retried until they succeed. */
+/** Queued tasks survive a reload from their file and are retried until they succeed. */
 public class TaskQueueTest {
 
 	/** Fails the first {@code failures} times it runs. */

@@ -49,7 +49,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import stubs.server.StubServer;
 
-/** The phone store (P1-P7), from its launcher entry, against the stub catalogue. */
+/** The phone store, from its launcher entry, against the stub catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStoreTest {
 
@@ -131,7 +131,7 @@ public class PhoneStoreTest {
 		return out;
 	}
 
-	/** P1: the launcher lists the app and the store; the store opens on its home tab with that tab's marker. */
+	/** The launcher lists the app and the store; the store opens on its home tab with that tab's marker. */
 	@Test
 	public void launcherEntries() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -144,7 +144,7 @@ public class PhoneStoreTest {
 		assertEquals("1", markers(a));
 	}
 
-	/** P2: home lists the categories of home_livro.xml under CATEGORIAS, over the banner of show_top_livro. */
+	/** Home lists the categories of home_livro.xml under CATEGORIAS, over the banner of show_top_livro. */
 	@Test
 	public void homeCategoriesAndBanner() throws Exception {
 		NavigationActivity a = launch();
@@ -155,7 +155,7 @@ public class PhoneStoreTest {
 		assertTrue(texts(pager).contains("A Noite das Estrelas"));
 	}
 
-	/** P3 (and P4's activity form): category, subcategory, the subcategory's newest products; a row opens DetalhesLojaTab. */
+	/** Category, subcategory, the subcategory's newest products; a row opens DetalhesLojaTab, the details' activity form. */
 	@Test
 	public void categoryToProductList() throws Exception {
 		NavigationActivity a = launch();
@@ -177,7 +177,7 @@ public class PhoneStoreTest {
 		assertTrue(shown.containsAll(java.util.Arrays.asList("O Farol", "Um faroleiro encontra uma carta num barco sem remos.")));
 	}
 
-	/** P4: the banner's first page (the best seller) opens its details, its buy area the synopsis; back returns to the details. */
+	/** The banner's first page (the best seller) opens its details, its buy area the synopsis; back returns to the details. */
 	@Test
 	public void detailsAndSynopsis() throws Exception {
 		NavigationActivity a = launch();
@@ -196,7 +196,7 @@ public class PhoneStoreTest {
 		assertTrue(texts(current(a).getView()).contains("A Noite das Estrelas"));
 	}
 
-	/** P5: the department search lists areas, or says it found none; an area searches its products, a new query searches again in it. */
+	/** The department search lists areas, or says it found none; an area searches its products, a new query searches again in it. */
 	@Test
 	public void departmentAndProductSearch() throws Exception {
 		NavigationActivity a = launch();
@@ -224,7 +224,7 @@ public class PhoneStoreTest {
 		assertTrue(rows.contains("Histórias de Bicho") && !rows.contains("A Noite das Estrelas"));
 	}
 
-	/** P6: the banner's two first books into the basket; the basket tab lists them with the total, a quantity changes it, checkout loads the cart page. */
+	/** The banner's two first books into the basket; the basket tab lists them with the total, a quantity changes it, checkout loads the cart page. */
 	@Test
 	public void basketToCheckout() throws Exception {
 		NavigationActivity a = launch();
@@ -318,7 +318,7 @@ public class PhoneStoreTest {
 		assertNull(list(current(a)).getAdapter());
 	}
 
-	/** P7: the store's menu opens Services; each row opens its own screen. */
+	/** The store's menu opens Services; each row opens its own screen. */
 	@Test
 	public void servicesMenu() throws Exception {
 		NavigationActivity a = launch();

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stubs.server.StubServer;
 
-/** Account jobs A1-A9 from the shelf, against the stub server; the licence stand-in refuses activation. */
+/** Account jobs from the shelf, against the stub server; the licence stand-in refuses activation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -148,9 +148,9 @@ public class AccountTest {
 		AppStart.stopServices();
 	}
 
-	/** A1: settings' "Adicionar conta" -> Login; a wrong password shows the server's error; the right one is refused by the licence check. */
+	/** Settings' "Adicionar conta" -> Login; a wrong password shows the server's error; the right one is refused by the licence check. */
 	@Test
-	public void a1LoginOnline() throws Exception {
+	public void loginOnline() throws Exception {
 		Login login = login();
 		type(login, R.id.editTextLogin, EMAIL);
 		login.findViewById(R.id.buttonLoginOk).performClick();
@@ -168,10 +168,10 @@ public class AccountTest {
 		assertEquals("LOCAL", DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername());
 	}
 
-	/** A2: the tablet shelf's options -> change user -> Login prefilled -> log-in from the stored (encrypted) password, no server; the library follows. */
+	/** The tablet shelf's options -> change user -> Login prefilled -> log-in from the stored (encrypted) password, no server; the library follows. */
 	@Test
 	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-	public void a2StoredAccountsOffline() throws Exception {
+	public void storedAccountsOffline() throws Exception {
 		activated("novo@mail.example", "abc12345", 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(DatabaseHelper.getInstance().shelfDao.findByUsername("novo@mail.example"));
 		ShelfTab shelf = shelf();
@@ -204,9 +204,9 @@ public class AccountTest {
 		await(() -> !DatabaseHelper.getInstance().bookDao.getBooks(u).isEmpty());
 	}
 
-	/** A3: Comprar asks the password in the shelf's login dialog -> WS.login: a wrong password is refused, the right one opens the one-click card screen. */
+	/** Comprar asks the password in the shelf's login dialog -> WS.login: a wrong password is refused, the right one opens the one-click card screen. */
 	@Test
-	public void a3PasswordBeforeBuying() throws Exception {
+	public void passwordBeforeBuying() throws Exception {
 		User u = activated(EMAIL, SENHA, 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
 		ShelfPhone shelf = shelf();
@@ -225,9 +225,9 @@ public class AccountTest {
 		assertTrue(Configuration.hasOneClick);
 	}
 
-	/** A4: Login -> Cadastro1..4 with the server's lists -> the new account posted -> Login prefilled; missing fields show their message. */
+	/** Login -> Cadastro1..4 with the server's lists -> the new account posted -> Login prefilled; missing fields show their message. */
 	@Test
-	public void a4SignUp() throws Exception {
+	public void signUp() throws Exception {
 		Login login = login();
 		Cadastro1 c1 = click(login, R.id.cadastro);
 		type(c1, R.id.editTextLogin, "ana@mail.example");
@@ -281,9 +281,9 @@ public class AccountTest {
 				&& sent.contains("\"dataNascimento\":\"1990-03-15T00:00:00.000-0300\""));
 	}
 
-	/** A5: Login -> EsqueciSenha -> the stand-in's page message; an empty e-mail shows the code's message. */
+	/** Login -> EsqueciSenha -> the stand-in's page message; an empty e-mail shows the code's message. */
 	@Test
-	public void a5ForgotPassword() throws Exception {
+	public void forgotPassword() throws Exception {
 		Login login = login();
 		EsqueciSenha esqueci = click(login, R.id.tvEsqueciSenha);
 		esqueci.ClickEnviar(null);
@@ -297,9 +297,9 @@ public class AccountTest {
 		awaitAlert("Sua senha foi enviada com sucesso para " + EMAIL + ".");
 	}
 
-	/** A6: settings show the account; import hands result 4 to the shelf; remove account; factory reset. */
+	/** Settings show the account; import hands result 4 to the shelf; remove account; factory reset. */
 	@Test
-	public void a6Settings() throws Exception {
+	public void settings() throws Exception {
 		User u = activated(EMAIL, SENHA, 1, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
 		ShelfPhone shelf = shelf();
@@ -329,9 +329,9 @@ public class AccountTest {
 		assertFalse(new File("/data/data/br.com.evridor.ereader.andr/market_destination.conf").exists());
 	}
 
-	/** A7: settings -> Ajuda: the FAQ pages the stand-in serves, a button swaps the page, a failed load shows the error page. */
+	/** Settings -> Ajuda: the FAQ pages the stand-in serves, a button swaps the page, a failed load shows the error page. */
 	@Test
-	public void a7Help() throws Exception {
+	public void help() throws Exception {
 		Ajuda ajuda = click(click(shelf(), R.id.config), R.id.duvidas);
 		WebView web = (WebView) ajuda.findViewById(R.id.ajudaWebView);
 		assertEquals("http://ereader.example/help/2.0/ipad_ajuda_faq_1.html", shadowOf(web).getLastLoadedUrl());
@@ -344,9 +344,9 @@ public class AccountTest {
 		assertTrue(shadowOf(web).getLastLoadData().data.contains("Erro ao exibir informa&ccedil;&otilde;es"));
 	}
 
-	/** A8: settings -> Termos (the store's terms page) and SobrePhone (version and link), each closed by its button. */
+	/** Settings -> Termos (the store's terms page) and SobrePhone (version and link), each closed by its button. */
 	@Test
-	public void a8TermsAndAbout() throws Exception {
+	public void termsAndAbout() throws Exception {
 		ShelfPhone shelf = shelf();
 		Termos termos = click(click(shelf, R.id.config), R.id.termos);
 		String url = shadowOf((WebView) termos.findViewById(R.id.termosWebView)).getLastLoadedUrl();
@@ -362,9 +362,9 @@ public class AccountTest {
 		assertTrue(sobre.isFinishing());
 	}
 
-	/** A9: a first download needs the activation, which the licence stand-in refuses: the error shows, nothing is queued. */
+	/** A first download needs the activation, which the licence stand-in refuses: the error shows, nothing is queued. */
 	@Test
-	public void a9ActivationBeforeFirstDownload() throws Exception {
+	public void activationBeforeFirstDownload() throws Exception {
 		User u = activated(EMAIL, SENHA, 0, true);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
 		ShelfPhone shelf = shelf();
@@ -378,9 +378,9 @@ public class AccountTest {
 		assertFalse(Configuration.isDownloading(books.get(0)));
 	}
 
-	/** A9: after an update the shelf re-activates the account; the licence stand-in refuses and the error shows. */
+	/** After an update the shelf re-activates the account; the licence stand-in refuses and the error shows. */
 	@Test
-	public void a9ReactivationAfterUpdate() throws Exception {
+	public void reactivationAfterUpdate() throws Exception {
 		User u = activated(EMAIL, SENHA, 1, false);
 		DatabaseHelper.getInstance().shelfDao.setLoggedUser(u);
 		shelf();

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * L5/L6: a tap on a cover in the cloud queues the download, DownloadService fetches it from the
+ * A tap on a cover in the cloud queues the download, DownloadService fetches it from the
  * stand-in; cancel; a DRM book refused by the licence stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class LibraryDownloadTest {
 		return titles;
 	}
 
-	// L6: the book comes over HTTP from the stand-in, is stored, shows progress and a notification, then opens
+	// The book comes over HTTP from the stand-in, is stored, shows progress and a notification, then opens
 	@Test
 	public void downloadStoresBookThenOpens() throws Exception {
 		user = LibraryTest.saveUser("leitor@mail.example", "segredo1");
@@ -120,7 +120,7 @@ public class LibraryDownloadTest {
 		assertEquals(PaginaPhoneNormal.class.getName(), shadowOf(shelf).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// L6: a tap on a book being downloaded offers to cancel it, and "Sim" stops it
+	// A tap on a book being downloaded offers to cancel it, and "Sim" stops it
 	@Test
 	public void tapWhileDownloadingCancels() throws Exception {
 		user = LibraryTest.saveUser("leitor@mail.example", "segredo1");
@@ -136,7 +136,7 @@ public class LibraryDownloadTest {
 		assertTrue(!notifications().contains("Download completo"));
 	}
 
-	// L6: a DRM book goes through the fulfilment token and the licence stand-in, which refuses it
+	// A DRM book goes through the fulfilment token and the licence stand-in, which refuses it
 	@Test
 	public void drmBookRefusedShowsError() throws Exception {
 		user = LibraryTest.saveUser("novo@mail.example", "abc12345");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * L8 with the app's own local user: import needs no server. Native graphics, for the RGB_565 page
+ * Import with the app's own local user: it needs no server. Native graphics, for the RGB_565 page
  * the thumbnail is made from; so this class starts no stub server (another sandbox's one may hold
  * its address).
  */
@@ -40,7 +40,7 @@ public class LibraryImportTest {
 		AppStart.stopServices();
 	}
 
-	// L8: settings -> import: the scan finds the card's PDF and EPUB, they become LOCAL books with thumbnails
+	// Settings -> import: the scan finds the card's PDF and EPUB, they become LOCAL books with thumbnails
 	@Test
 	public void importLocalFilesFromSettings() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

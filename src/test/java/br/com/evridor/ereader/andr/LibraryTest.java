@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stubs.server.StubServer;
 
 /**
- * Library jobs L3-L5, L7-L12 from the phone shelf, against the stub server, with a user the app
+ * Library jobs from the phone shelf, against the stub server, with a user the app
  * saved as activated through its own DAO calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class LibraryTest {
 		return null;
 	}
 
-	// L3: the server's library adds, updates and removes groups and books
+	// The server's library adds, updates and removes groups and books
 	@Test
 	public void syncFollowsServerLibrary() throws Exception {
 		DatabaseHelper.getInstance().bookDao.insertGroup(CONTOS_GROUP, "Nome antigo", "", user.getUsername());
@@ -149,7 +149,7 @@ public class LibraryTest {
 		assertNotNull(DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA));
 	}
 
-	// L3 error path: server down, the shelf keeps what the database holds
+	// Sync error path: server down, the shelf keeps what the database holds
 	@Test
 	public void syncWithServerDownKeepsShelf() throws Exception {
 		final ShelfPhone a = shelf();
@@ -165,7 +165,7 @@ public class LibraryTest {
 		assertEquals(books, DatabaseHelper.getInstance().bookDao.getBooks(user).size());
 	}
 
-	// L4: a group tile opens the group's shelf with its books
+	// A group tile opens the group's shelf with its books
 	@Test
 	public void groupOpensItsBooks() throws Exception {
 		ShelfPhone a = shelf();
@@ -180,7 +180,7 @@ public class LibraryTest {
 		assertNotNull(find(g.subgroupFragment.itemViews, BookCoverView4.class, "Contos da Serra"));
 	}
 
-	// L5: tapping a book on the device opens the reader
+	// Tapping a book on the device opens the reader
 	@Test
 	public void tapDownloadedCoverOpensReader() throws Exception {
 		ShelfPhone a = shelf();
@@ -193,7 +193,7 @@ public class LibraryTest {
 		assertEquals(1, DatabaseHelper.getInstance().bookDao.getBookById(user, GUIA).getOpenCount());
 	}
 
-	// L7: long press on a downloaded book copies it to SD and removes it; a new download moves to SD
+	// Long press on a downloaded book copies it to SD and removes it; a new download moves to SD
 	@Test
 	public void longPressMenuCopiesMovesAndRemoves() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -231,7 +231,7 @@ public class LibraryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// L10: after a purchase the confirmation syncs, offers the download, and a recommendation tap returns its product
+	// After a purchase the confirmation syncs, offers the download, and a recommendation tap returns its product
 	@Test
 	public void orderConfirmationOffersDownload() throws Exception {
 		user = saveUser("novo@mail.example", "abc12345");
@@ -274,7 +274,7 @@ public class LibraryTest {
 		assertEquals("" + first.livro.getProdutoId(), shadowOf(p).getResultIntent().getStringExtra("pid"));
 	}
 
-	// L11: the shelf's coupon control; a wrong coupon is refused, a good one adds its book, which the shelf then syncs
+	// The shelf's coupon control; a wrong coupon is refused, a good one adds its book, which the shelf then syncs
 	@Test
 	public void couponAddsBookToShelf() throws Exception {
 		user = saveUser("novo@mail.example", "abc12345");
@@ -298,7 +298,7 @@ public class LibraryTest {
 		waitFor(() -> find(a.arquivados.itemViews, BookCoverView4.class, "O Último Trem") != null);
 	}
 
-	// L13: the reader's state goes to the server (complemento) and a sync brings it back
+	// The reader's state goes to the server (complemento) and a sync brings it back
 	@Test
 	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void readingStateSyncsThroughServer() throws Exception {
@@ -347,7 +347,7 @@ public class LibraryTest {
 		assertEquals("regar cedo", back.get(0).getText());
 	}
 
-	// L13: the reader's close logs its book; the shelf's sync run sends it and brings another device's position back
+	// The reader's close logs its book; the shelf's sync run sends it and brings another device's position back
 	@Test
 	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void syncManagerExchangesReadingState() throws Exception {
@@ -378,7 +378,7 @@ public class LibraryTest {
 		assertTrue(sent, sent.contains("<dp:bookmark>" + page.currentBookmark + "</dp:bookmark>"));
 	}
 
-	// L9: the store button opens the store page in the browser
+	// The store button opens the store page in the browser
 	@Test
 	public void storeButtonOpensStorePage() throws Exception {
 		ShelfPhone a = shelf();
@@ -388,7 +388,7 @@ public class LibraryTest {
 		assertEquals("http://www.bookstore.example/livros-digitais-mais-vendidos/", web.getDataString());
 	}
 
-	// L12: review prompt, update prompt and the exit confirmation
+	// Review prompt, update prompt and the exit confirmation
 	@Test
 	public void reviewUpdateAndExitPrompts() throws Exception {
 		StubServer.setParametro("exibe_avaliacao", "1");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.StubServer;
 
-/** S6 app parameters, S7 reading telemetry, S8 usage analytics, against the stub server. */
+/** App parameters, reading telemetry and usage analytics, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
 
@@ -38,7 +38,7 @@ public class NetworkJobsTest {
 		StubServer.start();
 	}
 
-	/** S6: the app's start (SDR -> WS.getParametros) fills PARAMETERS with the server's values. */
+	/** The app's start (SDR -> WS.getParametros) fills PARAMETERS with the server's values. */
 	@Test
 	public void appStartFetchesParameters() throws Exception {
 		final SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("PARAMETERS", Context.MODE_PRIVATE);
@@ -55,7 +55,7 @@ public class NetworkJobsTest {
 		AppStart.stopServices();
 	}
 
-	/** S7: a book downloaded through the shelf and opened with a tap on its cover starts the reader, which sends the telemetry line. */
+	/** A book downloaded through the shelf and opened with a tap on its cover starts the reader, which sends the telemetry line. */
 	@Test
 	public void readerSendsTelemetryLine() throws Exception {
 		LibraryTest.saveUser("leitor@mail.example", "segredo1");
@@ -75,7 +75,7 @@ public class NetworkJobsTest {
 		});
 	}
 
-	/** S8: the settings screen, opened with the shelf's settings button, sends its SETTINGS/ACCESS event through SQLite to the collector. */
+	/** The settings screen, opened with the shelf's settings button, sends its SETTINGS/ACCESS event through SQLite to the collector. */
 	@Test
 	public void settingsEventReachesCollector() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

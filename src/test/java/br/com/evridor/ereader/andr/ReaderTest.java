@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * The reader (R1-R12) on the sample books, reached as a user reaches them: from the launcher to the
+ * The reader on the sample books, reached as a user reaches them: from the launcher to the
  * shelf, where a tap on the cover in the cloud downloads the book and a tap on it on the device opens it.
  */
 @RunWith(RobolectricTestRunner.class)

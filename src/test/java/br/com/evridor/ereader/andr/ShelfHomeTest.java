@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
 
-/** The home shelves the splash opens: phone (L1) and tablet (L2). */
+/** The home shelves the splash opens: phone and tablet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfHomeTest {
 
@@ -31,7 +31,7 @@ public class ShelfHomeTest {
 		AppStart.stopServices();
 	}
 
-	/** L1: first run shows the tutorial; then the wheel opens and closes the archived and library panes. */
+	/** First run shows the tutorial; then the wheel opens and closes the archived and library panes. */
 	@Test
 	public void phoneShelfPanesWheelAndTutorial() throws Exception {
 		LibraryTest.saveUser("leitor@mail.example", "segredo1");
@@ -68,7 +68,7 @@ public class ShelfHomeTest {
 		assertEquals(View.VISIBLE, shelf.findViewById(R.id.botton).getVisibility());
 	}
 
-	/** L2: on a tablet in landscape the library takes the larger share of the height; settings open from it. */
+	/** On a tablet in landscape the library takes the larger share of the height; settings open from it. */
 	@Test
 	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 	public void tabletShelf() throws Exception {

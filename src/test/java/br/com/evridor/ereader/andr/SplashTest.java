@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.StubServer;
 
-/** App start (S1), device reset (S3), push (S4) and connectivity (S5), from the launcher. */
+/** App start, device reset, push and connectivity, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -56,7 +56,7 @@ public class SplashTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** S1: SDR set up the app, the splash found the device service and opened the phone shelf. */
+	/** SDR set up the app, the splash found the device service and opened the phone shelf. */
 	@Test
 	public void startsOnThePhoneShelf() throws Exception {
 		Splash splash = AppStart.launch();
@@ -72,7 +72,7 @@ public class SplashTest {
 		assertTrue(app().getSharedPreferences("PARAMETERS", 0).getBoolean("FOUND", false));
 	}
 
-	/** S1 on a tablet: the sw600dp resources make the splash open ShelfTab. */
+	/** App start on a tablet: the sw600dp resources make the splash open ShelfTab. */
 	@Test
 	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 	public void startsOnTheTabletShelf() throws Exception {
@@ -82,7 +82,7 @@ public class SplashTest {
 		assertTrue(AppStart.next(splash) instanceof ShelfTab);
 	}
 
-	/** S1's failure path: the device service does not answer, the splash offers only "Reiniciar". */
+	/** App start's failure path: the device service does not answer, the splash offers only "Reiniciar". */
 	@Test
 	public void deviceCheckFailureShowsReiniciar() throws Exception {
 		Splash splash = AppStart.launch();
@@ -97,7 +97,7 @@ public class SplashTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
-	/** S3: a device id other than the activated one; the reset demotes the activation and goes on. */
+	/** A device id other than the activated one; the reset demotes the activation and goes on. */
 	@Test
 	public void deviceChangeResetsTheActivation() throws Exception {
 		User user = LoginServiceRest.login("leitor@mail.example", "segredo1");
@@ -118,7 +118,7 @@ public class SplashTest {
 		assertTrue(AppStart.next(splash) instanceof ShelfPhone);
 	}
 
-	/** S4: the splash registers for push; a push reaches the shelf and posts a notification that opens Splash. */
+	/** The splash registers for push; a push reaches the shelf and posts a notification that opens Splash. */
 	@Test
 	public void pushRegistersAndIsReceived() throws Exception {
 		Splash splash = AppStart.launch();
@@ -142,7 +142,7 @@ public class SplashTest {
 		assertEquals(Splash.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** S5: back online, the app tells the shelf to refresh and reload; the shelf syncs with the server. */
+	/** Back online, the app tells the shelf to refresh and reload; the shelf syncs with the server. */
 	@Test
 	public void connectivityRegainedReloadsTheLibrary() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);

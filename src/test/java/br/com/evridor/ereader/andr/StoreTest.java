@@ -73,7 +73,7 @@ public class StoreTest {
 		AppStart.stopServices();
 	}
 
-	/** T4: a search typed in the store shelf lists the matching books with their prices. */
+	/** A search typed in the store shelf lists the matching books with their prices. */
 	@Test
 	public void jsonSearch() throws Exception {
 		ShelfPhone shelf = phone();
@@ -181,7 +181,7 @@ public class StoreTest {
 		return shadowOf(shelf).getNextStartedActivity();
 	}
 
-	/** T5: a result opens its details: title, author, price and the buy button. */
+	/** A result opens its details: title, author, price and the buy button. */
 	@Test
 	public void productDetails() throws Exception {
 		ShelfPhone shelf = phone();
@@ -197,7 +197,7 @@ public class StoreTest {
 		assertEquals(View.VISIBLE, shelf.findViewById(R.id.bibliotecaLayout).getVisibility());
 	}
 
-	/** T8: card payment: forms from the server, brand and check digit, fechaPedido unpaid. */
+	/** Card payment: forms from the server, brand and check digit, fechaPedido unpaid. */
 	@Test
 	public void cardPayment() throws Exception {
 		ShelfPhone shelf = phone();
@@ -229,7 +229,7 @@ public class StoreTest {
 		assertTrue(((TextView) ok.findViewById(R.id.text2)).getText().toString().startsWith("Estamos processando seu pedido"));
 	}
 
-	/** T8: with the billing stand-in set paid by this test, the order reaches the library and PedidoOk shows the book. */
+	/** Card payment with the billing stand-in set paid by this test: the order reaches the library and PedidoOk shows the book. */
 	@Test
 	public void cardPaymentPaid() throws Exception {
 		ShelfPhone shelf = phone();
@@ -258,7 +258,7 @@ public class StoreTest {
 		assertNotNull(DatabaseHelper.getInstance().bookDao.getBookByProductId(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), 1000107));
 	}
 
-	/** T9: one-click: the account's saved card is shown and the order goes without card data. */
+	/** One-click: the account's saved card is shown and the order goes without card data. */
 	@Test
 	public void oneClick() throws Exception {
 		LibraryTest.saveUser("leitor@mail.example", "segredo1");
@@ -275,7 +275,7 @@ public class StoreTest {
 		assertTrue(StubServer.orders().toString().contains("[1000105]|39.9|UNPAID"));
 	}
 
-	/** T10: a book the store shows as free goes to the library through entregagratuito, then PedidoOk. */
+	/** A book the store shows as free goes to the library through entregagratuito, then PedidoOk. */
 	@Test
 	public void freeBook() throws Exception {
 		ShelfPhone shelf = phone();
@@ -289,7 +289,7 @@ public class StoreTest {
 		assertNotNull(DatabaseHelper.getInstance().bookDao.getBookByProductId(DatabaseHelper.getInstance().shelfDao.getLoggedUser(), 1000104));
 	}
 
-	/** T1: the shelf's cart icon opens the store's page; the app's web store takes it. */
+	/** The shelf's cart icon opens the store's page; the app's web store takes it. */
 	@Test
 	public void webStore() throws Exception {
 		ShelfPhone shelf = phone();
@@ -301,7 +301,7 @@ public class StoreTest {
 		assertEquals("https://www.bookstore.example/livro-digital/", shadowOf(wv).getLastLoadedUrl());
 	}
 
-	/** T4 error path: a search that matches nothing shows the code's message. */
+	/** Search error path: a search that matches nothing shows the code's message. */
 	@Test
 	public void emptySearch() throws Exception {
 		ShelfPhone shelf = phone();
@@ -323,7 +323,7 @@ public class StoreTest {
 		assertTrue(ShadowToast.shownToastCount() > toasts);
 	}
 
-	/** T11: the wheel's Vitrine tab opens the store's shelves: recommended, specials, under 9,99. */
+	/** The wheel's Vitrine tab opens the store's shelves: recommended, specials, under 9,99. */
 	@Test
 	public void storeShelves() throws Exception {
 		ShelfPhone shelf = phone();
@@ -338,13 +338,13 @@ public class StoreTest {
 		for (Object o : Configuration.livrosAte99) ate99.add(((LivroCliente) o).getNomeExtenso());
 		assertEquals(java.util.Arrays.asList("Memórias do Rio", "Hortas em Vasos"), especiais);
 		assertEquals(java.util.Arrays.asList("Histórias de Bicho", "Hortas em Vasos", "Guia do Jardim"), ate99);
-		// T12: the covers on the store shelves carry the catalogue's prices
+		// The covers on the store shelves carry the catalogue's prices
 		List<String> shown = texts(store.pager);
 		assertTrue(shown.contains("R$ 39,90"));
 		assertTrue(shown.contains("R$ 5,90"));
 	}
 
-	/** T4 on a tablet: the store shelf's search opens SearchResultActivity with the result. */
+	/** Search on a tablet: the store shelf's search opens SearchResultActivity with the result. */
 	@Test
 	@Config(qualifiers = "sw800dp-w1280dp-h800dp-land-xhdpi")
 	public void tabletSearch() throws Exception {
@@ -364,7 +364,7 @@ public class StoreTest {
 		assertTrue(t.contains("Contos da Serra"));
 	}
 
-	/** T3: the system search on the shelf opens LojaBusca with the catalogue's XML results. */
+	/** The system search on the shelf opens LojaBusca with the catalogue's XML results. */
 	@Test
 	public void xmlSearch() throws Exception {
 		android.content.Intent search = new android.content.Intent(android.content.Intent.ACTION_SEARCH);
@@ -419,7 +419,7 @@ public class StoreTest {
 		return t;
 	}
 
-	/** T2: the tablet catalogue's categories and books, a book added from its details, in the cart. */
+	/** The tablet catalogue's categories and books, a book added from its details, in the cart. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletCatalogue() throws Exception {
@@ -429,7 +429,7 @@ public class StoreTest {
 		assertFalse(t.contains("Guia do Jardim"));
 	}
 
-	/** T6: the cart lists the basket with its quantities and total; a typed quantity and a removed row update the total. */
+	/** The cart lists the basket with its quantities and total; a typed quantity and a removed row update the total. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void basket() throws Exception {
@@ -457,7 +457,7 @@ public class StoreTest {
 		assertEquals(1, list.getAdapter().getCount());
 	}
 
-	/** T7: Finalizar takes the basket to the site's cart; reaching its payment page closes the sale. */
+	/** Finalizar takes the basket to the site's cart; reaching its payment page closes the sale. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void webCheckout() throws Exception {
