@@ -13,7 +13,7 @@ import br.com.evridor.loja.feed.ImageLoader;
 import br.com.evridor.loja.feed.NetworkChecker;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.smartphone.res.Id;
-import br.com.evridor.loja.smartphone.res.Layout2;
+import br.com.evridor.loja.smartphone.res.Layout;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class BannerFragment extends Fragment {
 
         appContext = getActivity();
 
-        RelativeLayout rootView = (RelativeLayout) inflater.inflate(Layout2.bannerLayout, container, false);
+        RelativeLayout rootView = (RelativeLayout) inflater.inflate(Layout.bannerLayout, container, false);
 
         BannerPagerAdapter adapter = new BannerPagerAdapter(this);
 

@@ -20,7 +20,7 @@ import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ImageLoader;
 import br.com.evridor.loja.feed.NetworkChecker;
 import br.com.evridor.loja.smartphone.res.Id;
-import br.com.evridor.loja.smartphone.res.Layout2;
+import br.com.evridor.loja.smartphone.res.Layout;
 
 public class BasketFragment extends Fragment {
     ImageLoader imageLoader;
@@ -39,7 +39,7 @@ public class BasketFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(Layout2.basketLayout, container, false);
+        View rootView = inflater.inflate(Layout.basketLayout, container, false);
 
         // Offline, only the notice shows: totalView stays null and no receiver or load thread
         // starts.

@@ -13,14 +13,14 @@ import android.webkit.WebView;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.smartphone.res.Id;
-import br.com.evridor.loja.smartphone.res.Layout2;
+import br.com.evridor.loja.smartphone.res.Layout;
 
 public class BasketWebFragment extends Fragment {
     private ProgressDialog shownDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(Layout2.basketWebLayout, container, false);
+        View rootView = inflater.inflate(Layout.basketWebLayout, container, false);
 
         final ProgressDialog progressDialog;
         // Shown before loading starts; the client cancels it on each page finish and shows it

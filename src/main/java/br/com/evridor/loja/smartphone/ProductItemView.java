@@ -13,7 +13,7 @@ import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ImageLoader;
 import br.com.evridor.loja.smartphone.res.Drawable2;
 import br.com.evridor.loja.smartphone.res.Id;
-import br.com.evridor.loja.smartphone.res.Layout2;
+import br.com.evridor.loja.smartphone.res.Layout;
 
 import java.net.MalformedURLException;
 
@@ -24,7 +24,7 @@ public class ProductItemView extends LinearLayout {
         super(context);
 
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflated = inflater.inflate(Layout2.productItemLayout, this, false);
+        View inflated = inflater.inflate(Layout.productItemLayout, this, false);
         // Inflated with attachToRoot false and added here with explicit params; the findViewById
         // calls below find the views only after this addView.
         this.addView(inflated, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));

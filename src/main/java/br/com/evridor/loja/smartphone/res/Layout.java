@@ -12,4 +12,10 @@ public final class Layout {
 	public static final int productDetailsLayout = R.layout.product_details_fragment;
 	public static final int productDescriptionLayout = R.layout.product_description_fragment;
 	public static final int search = R.layout.search;
+
+	// Layouts of the banner, the basket screens and the product tile.
+	public static final int bannerLayout = R.layout.banner_layout;
+	public static final int basketLayout = R.layout.basket_layout;
+	public static final int basketWebLayout = R.layout.basket_web_layout;
+	public static final int productItemLayout = R.layout.product_item_layout;
 }
