@@ -79,7 +79,13 @@ class Catalog {
 			}
 			xml(ex, b.append("</samples>").toString());
 		} else if (path.startsWith("/conf/1.0/") && path.endsWith(".xml")) {
-			Store.Produto p = s.produto(path.substring("/conf/1.0/".length(), path.length() - 4));
+			String id = path.substring("/conf/1.0/".length(), path.length() - 4);
+			Store.Produto p = s.produto(id);
+			// the app names a synced book by its library cd
+			for (Store.Usuario u : s.usuarios) {
+				Store.Item i = s.item(u, id);
+				if (p == null && i != null) p = s.produto(i.produto);
+			}
 			if (p == null) {
 				StubServer.send(ex, 404, "text/plain", "no configuration");
 			} else {
