@@ -64,14 +64,14 @@ public class ObjectUtil {
 	/**
 	 * Builds a new JAXBContext on every call. Returns null when the failure is not rethrown.
 	 */
-	public static Object unmarshalXml(Class<?> class1, String xml) {
-		Validate.requireNonNull(class1);
+	public static Object unmarshalXml(Class<?> type, String xml) {
+		Validate.requireNonNull(type);
 		Validate.requireNotBlank(xml);
 		ByteArrayInputStream is = null;
 		Object response = null;
 		try {
 			Unmarshaller jaxbUnmarshaller;
-			jaxbUnmarshaller = JAXBContext.newInstance(class1).createUnmarshaller();
+			jaxbUnmarshaller = JAXBContext.newInstance(type).createUnmarshaller();
 			is = new ByteArrayInputStream(xml.getBytes());
 			// parse without DTDs or external entities
 			XMLInputFactory inputFactory = XMLInputFactory.newFactory();
@@ -107,10 +107,10 @@ public class ObjectUtil {
 						return false;
 				}
 				else if(o1 instanceof Object[]) {
-					Object[] o12 = (Object[]) o1;
-					Object[] o22 = (Object[]) o2;
+					Object[] array1 = (Object[]) o1;
+					Object[] array2 = (Object[]) o2;
 					// Arrays are compared as lists, so element order is ignored here too.
-					if (!collectionsEqual(Arrays.asList(o12),Arrays.asList(o22)))
+					if (!collectionsEqual(Arrays.asList(array1),Arrays.asList(array2)))
 						return false;
 				}
 				else {

@@ -11,22 +11,22 @@ import java.util.List;
 public class Validate {
 
 	/**
-	 * Returns integer2 when integer is null; integer2 may itself be null.
+	 * Returns defaultValue when value is null; defaultValue may itself be null.
 	 */
-	public static Integer orDefault(Integer integer, Integer integer2) {
-		return integer == null ? integer2 : integer;
+	public static Integer orDefault(Integer value, Integer defaultValue) {
+		return value == null ? defaultValue : value;
 	}
 
-	public static void requireNonNegative(Double douIble) {
-		if (douIble == null || douIble < 0) {
-			throw new IllegalArgumentException("Integer is invalid: " + douIble);
+	public static void requireNonNegative(Double value) {
+		if (value == null || value < 0) {
+			throw new IllegalArgumentException("Integer is invalid: " + value);
 		}
 
 	}
 
-	public static void requireNonNegative(Float float1) {
-		if (float1 == null || float1 < 0) {
-			throw new IllegalArgumentException("Float is invalid: " + float1);
+	public static void requireNonNegative(Float value) {
+		if (value == null || value < 0) {
+			throw new IllegalArgumentException("Float is invalid: " + value);
 		}
 
 	}
@@ -51,9 +51,9 @@ public class Validate {
 
 	}
 
-	public static void requireNonNegative(Long float1) {
-		if (float1 == null || float1 < 0) {
-			throw new IllegalArgumentException("Float is invalid: " + float1);
+	public static void requireNonNegative(Long value) {
+		if (value == null || value < 0) {
+			throw new IllegalArgumentException("Float is invalid: " + value);
 		}
 
 	}

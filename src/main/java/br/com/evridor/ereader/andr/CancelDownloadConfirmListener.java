@@ -18,7 +18,7 @@ class CancelDownloadConfirmListener implements android.content.DialogInterface.O
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int j1)
+    public void onClick(DialogInterface dialoginterface, int which)
     {
         Configuration.removeDownload(owner.book.getId());
     }

@@ -17,10 +17,10 @@ class DeviceResetListener
 
 	final Splash splash;
 
-	DeviceResetListener(Splash splash1)
+	DeviceResetListener(Splash splash)
 	{
 		super();
-		this.splash = splash1;
+		this.splash = splash;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)

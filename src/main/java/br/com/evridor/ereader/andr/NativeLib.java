@@ -99,12 +99,12 @@ public class NativeLib {
 	public native synchronized String getTextInRange(String startBookmark,
 			String endBookmark);
 	
-	public native synchronized int addHighlight(int color, String startBookmark,
+	public native synchronized int addHighlight(int kind, String startBookmark,
 			String endBookmark);
 	
-	public native synchronized void removeHighlight(int id, int attr);
+	public native synchronized void removeHighlight(int kind, int id);
 	
-	public native synchronized int removeAllHighlights(int attr);
+	public native synchronized int removeAllHighlights(int kind);
 	
 	public native synchronized String searchNext(String query, String sp);
 	

@@ -69,8 +69,8 @@ public class ShelfFragment extends BaseFragment
     {
         if(scrollView != null)
         {
-            float f1 = getResources().getDisplayMetrics().density;
-            float f2 = (float)scrollView.getHeight() / f1;
+            float density = getResources().getDisplayMetrics().density;
+            float f2 = (float)scrollView.getHeight() / density;
             scrollView.scrollTo(0, 0);
             viewWidth = scrollView.getWidth();
             viewHeight = scrollView.getHeight();
@@ -89,10 +89,10 @@ public class ShelfFragment extends BaseFragment
                     // Height a cover would have if booksPerRow covers filled the width, and the
                     // smaller limit wins. The division is integer before the multiply: width 480,
                     // spacing 20, 3 per row gives 133 * 1.44 = 191.
-                    int i1 = (int)((viewWidth - spacing * (booksPerRow + 1)) / booksPerRow * 1.4399999999999999D);
-                    if(i1 < cellHeight)
+                    int fitHeight = (int)((viewWidth - spacing * (booksPerRow + 1)) / booksPerRow * 1.4399999999999999D);
+                    if(fitHeight < cellHeight)
                     {
-                        cellHeight = i1;
+                        cellHeight = fitHeight;
                     }
                 }
             } else
@@ -159,9 +159,9 @@ public class ShelfFragment extends BaseFragment
     {
         if(cellViews != null)
         {
-            for(int i1 = 0; i1 < cellViews.size(); i1++)
+            for(int i = 0; i < cellViews.size(); i++)
             {
-                View view = (View)cellViews.get(i1);
+                View view = (View)cellViews.get(i);
                 if(view instanceof View)
                 {
                     View bookcellview = view;
@@ -188,45 +188,45 @@ public class ShelfFragment extends BaseFragment
         if(laidOut && books != null && getActivity() != null)
         {
             // spacer that gives the content one page width per full page of books
-            int i1 = viewWidth * (1 + (books.size() - 1) / (rows * columns));
+            int contentWidth = viewWidth * (1 + (books.size() - 1) / (rows * columns));
             // Example: 7 books on 2 rows by 3 columns gives (7-1)/6 = 1, so the width is two pages.
             // Exactly 6 books gives one.
             View view = new View(getActivity());
             // One pixel high at 0,0, so it only sets the content width.
-            AbsoluteLayout.LayoutParams layoutparams = new AbsoluteLayout.LayoutParams(i1, 1, 0, 0);
+            AbsoluteLayout.LayoutParams layoutparams = new AbsoluteLayout.LayoutParams(contentWidth, 1, 0, 0);
             contentLayout.addView(view, layoutparams);
             cellViews.add(view);
-            int i2 = 0;
+            int offsetY = 0;
             if(shelfRows > 0)
             {
                 // Vertical offset that centres the row block. Example: viewHeight 800, rowGap 5, 2
                 // rows of 392 gives 395 - 397 = -2.
-                i2 = (viewHeight - rowGap * 2) / 2 - (rows * cellHeight + rowGap * rows) / 2;
+                offsetY = (viewHeight - rowGap * 2) / 2 - (rows * cellHeight + rowGap * rows) / 2;
             }
-            for(int j2 = 0; j2 < books.size(); j2++)
+            for(int index = 0; index < books.size(); index++)
             {
                 // Index to grid cell. Example: book 7 with 3 columns goes to column 1, row 2.
-                int k2 = j2 % columns;
-                int l2 = j2 / columns;
+                int column = index % columns;
+                int row = index / columns;
                 // Example x for column 1, with cellWidth 140, spacing 20 and columnGap 0: 20 + 140
                 // + 20 = 180.
-                int i3 = spacing + columnGap + k2 * cellWidth + k2 * spacing + k2 * columnGap;
-                int j3 = topMargin + l2 * cellHeight + rowGap * (l2 + 1) + i2;
+                int x = spacing + columnGap + column * cellWidth + column * spacing + column * columnGap;
+                int y = topMargin + row * cellHeight + rowGap * (row + 1) + offsetY;
                 // rows past the visible ones go on the next page to the right
-                if(l2 + 1 > rows)
+                if(row + 1 > rows)
                 {
                     // Example: book 7 with 2 rows by 3 columns is on page 1. It moves one
                     // viewWidth right and goes back to row 2 % 2 = 0.
-                    i3 += viewWidth * (j2 / (rows * columns));
-                    j3 = topMargin + (l2 % rows) * cellHeight + rowGap * (1 + l2 % rows) + i2;
+                    x += viewWidth * (index / (rows * columns));
+                    y = topMargin + (row % rows) * cellHeight + rowGap * (1 + row % rows) + offsetY;
                 }
                 // Only LivroCliente entries get a cover. Positions come from the index, so other
                 // entries leave an empty slot.
-                if(books.get(j2) instanceof LivroCliente)
+                if(books.get(index) instanceof LivroCliente)
                 {
-                    LivroCliente _book = (LivroCliente)books.get(j2);
+                    LivroCliente _book = (LivroCliente)books.get(index);
                     BookCoverView _view = new BookCoverView(getActivity(), imageCache, _book, highlight, cellWidth, pedidoOk);
-                    AbsoluteLayout.LayoutParams layoutparams1 = new AbsoluteLayout.LayoutParams(cellWidth, cellHeight, i3, j3);
+                    AbsoluteLayout.LayoutParams layoutparams1 = new AbsoluteLayout.LayoutParams(cellWidth, cellHeight, x, y);
                     contentLayout.addView(_view, layoutparams1);
                     cellViews.add(_view);
                 }

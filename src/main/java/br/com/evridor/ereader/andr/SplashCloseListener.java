@@ -11,10 +11,10 @@ class SplashCloseListener
 
 	final Splash splash;
 
-	SplashCloseListener(Splash splash1)
+	SplashCloseListener(Splash splash)
 	{
 		super();
-		this.splash = splash1;
+		this.splash = splash;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)

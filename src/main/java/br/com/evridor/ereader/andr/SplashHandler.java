@@ -24,10 +24,10 @@ class SplashHandler extends Handler
 
     final Splash splash;
 
-    SplashHandler(Splash splash1)
+    SplashHandler(Splash splash)
     {
         super();
-        splash = splash1;
+        this.splash = splash;
     }
 
     public void handleMessage(Message message1)

@@ -11,10 +11,10 @@ class SplashQuitListener
 
 	final Splash splash;
 
-	SplashQuitListener(Splash splash1)
+	SplashQuitListener(Splash splash)
 	{
 		super();
-		this.splash = splash1;
+		this.splash = splash;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)
