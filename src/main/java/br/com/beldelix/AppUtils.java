@@ -37,9 +37,7 @@ public class AppUtils {
 	
 	public static String getStringColumn(Cursor table, String column){
 		
-		String data = table.getString(table.getColumnIndex(column));
-		
-		return data;
+		return table.getString(table.getColumnIndex(column));
 	}
 	
 	/**

@@ -21,26 +21,20 @@ public class ContentProviderHelper {
 	   public static Context context;
 
 	   public int insertRow(ContentValues contentValues) {
-			  Uri uri = contentUri; 
-			  Uri _uri = context.getContentResolver().insert(uri, contentValues); 
-			  int rowId = Integer.parseInt(_uri.getLastPathSegment());
-			  return rowId;
+			  Uri _uri = context.getContentResolver().insert(contentUri, contentValues); 
+			  return Integer.parseInt(_uri.getLastPathSegment());
 		 }	   
 	      
 	   public int updateRows(Uri _uri, ContentValues contentValues, String whereClause, String[] whereArgs){
 	      
-	      int rowId = context.getContentResolver().update(_uri, contentValues, whereClause, whereArgs);
-	      
-	      return rowId;
+	      return context.getContentResolver().update(_uri, contentValues, whereClause, whereArgs);
 	      
 	   }
 
 	   public int deleteRows(Uri _uri, String whereClause, String[] whereArgs){
 
 		      
-		      int rowId = context.getContentResolver().delete(_uri, whereClause, whereArgs);
-		      
-		      return rowId;
+		      return context.getContentResolver().delete(_uri, whereClause, whereArgs);
 	       
 	   }
 

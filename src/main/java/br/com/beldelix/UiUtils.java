@@ -26,9 +26,7 @@ public class UiUtils {
 
 	public static Typeface loadTypeface(Context ctx, String path) {
 
-		Typeface font = Typeface.createFromAsset(ctx.getAssets(), path);
-
-		return font;
+		return Typeface.createFromAsset(ctx.getAssets(), path);
 	}
 
 
@@ -43,9 +41,7 @@ public class UiUtils {
 
 		LayoutInflater inflater = (LayoutInflater) ctx
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(resource, null);
-
-		return layout;
+		return inflater.inflate(resource, null);
 	}
 
 }

@@ -267,8 +267,7 @@ public class ObjectUtil {
 			Marshaller jaxbMarshaller = jaxbContext.createMarshaller();
 			StringWriter sw = new StringWriter();
 			jaxbMarshaller.marshal(bean, sw);
-			String xml = sw.toString();
-			return xml;
+			return sw.toString();
 		} catch (Throwable t) {
 			ExceptionRethrower.rethrowIfMatches(t, JAXBException.class);
 			return null;

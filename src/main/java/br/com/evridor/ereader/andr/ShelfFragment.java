@@ -70,7 +70,6 @@ public class ShelfFragment extends BaseFragment
         if(scrollView != null)
         {
             float density = getResources().getDisplayMetrics().density;
-            float f2 = (float)scrollView.getHeight() / density;
             scrollView.scrollTo(0, 0);
             viewWidth = scrollView.getWidth();
             viewHeight = scrollView.getHeight();
@@ -164,8 +163,7 @@ public class ShelfFragment extends BaseFragment
                 View view = (View)cellViews.get(i);
                 if(view instanceof View)
                 {
-                    View bookcellview = view;
-                    contentLayout.removeView(bookcellview);
+                    contentLayout.removeView(view);
                 }
             }
 
@@ -193,8 +191,7 @@ public class ShelfFragment extends BaseFragment
             // Exactly 6 books gives one.
             View view = new View(getActivity());
             // One pixel high at 0,0, so it only sets the content width.
-            AbsoluteLayout.LayoutParams layoutparams = new AbsoluteLayout.LayoutParams(contentWidth, 1, 0, 0);
-            contentLayout.addView(view, layoutparams);
+            contentLayout.addView(view, new AbsoluteLayout.LayoutParams(contentWidth, 1, 0, 0));
             cellViews.add(view);
             int offsetY = 0;
             if(shelfRows > 0)
@@ -226,8 +223,7 @@ public class ShelfFragment extends BaseFragment
                 {
                     LivroCliente _book = (LivroCliente)books.get(index);
                     BookCoverView _view = new BookCoverView(getActivity(), imageCache, _book, highlight, cellWidth, pedidoOk);
-                    AbsoluteLayout.LayoutParams layoutparams1 = new AbsoluteLayout.LayoutParams(cellWidth, cellHeight, x, y);
-                    contentLayout.addView(_view, layoutparams1);
+                    contentLayout.addView(_view, new AbsoluteLayout.LayoutParams(cellWidth, cellHeight, x, y));
                     cellViews.add(_view);
                 }
             }
@@ -294,8 +290,7 @@ public class ShelfFragment extends BaseFragment
         {
             scrollView = new PagedScrollView(getActivity());
             // -1 is MATCH_PARENT for both width and height.
-            android.widget.AbsoluteLayout.LayoutParams layoutparams = new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 100, 180);
-            scrollView.setLayoutParams(layoutparams);
+            scrollView.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 100, 180));
             scrollView.setFillViewport(true);
         } else
         {
@@ -308,11 +303,9 @@ public class ShelfFragment extends BaseFragment
             viewWidth = 0;
         }
         LinearLayout linearlayout = new LinearLayout(getActivity());
-        android.widget.AbsoluteLayout.LayoutParams layoutparams1 = new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0);
-        linearlayout.setLayoutParams(layoutparams1);
+        linearlayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
         contentLayout = new AbsoluteLayout(getActivity());
-        android.widget.AbsoluteLayout.LayoutParams layoutparams2 = new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0);
-        contentLayout.setLayoutParams(layoutparams2);
+        contentLayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
         scrollView.addView(contentLayout);
         linearlayout.addView(scrollView);
         // The first recalculateLayout comes from this listener once the scroll view has a size.

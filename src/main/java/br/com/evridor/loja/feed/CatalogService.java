@@ -42,8 +42,7 @@ public class CatalogService {
 			long now = System.currentTimeMillis();
 			
 			if (now < newtime) {
-				String content = AppHelper.readFile(file);
-				return content;
+				return AppHelper.readFile(file);
 			} else {
 				Log.i("CACHE", "TOO OLD");
 			}
@@ -193,9 +192,7 @@ public class CatalogService {
 		
 		Log.i("XML: ", "" + xml);
 		
-		ArrayList parsed = new AreaParser().parseAreas(xml, tryCache);
-		
-		return parsed;
+		return new AreaParser().parseAreas(xml, tryCache);
 	}
 	
 	
@@ -237,8 +234,7 @@ public class CatalogService {
 	public static ArrayList fetchProductsFromUrl(String url) throws IOException {
 		
 		String xml = fetchContent(url, true); 
-		ArrayList parsed = new ProductListParser().parseProductList(xml);
-		return parsed;
+		return new ProductListParser().parseProductList(xml);
 		
 	}
 	
@@ -267,8 +263,7 @@ public class CatalogService {
 		
 		String xml = fetchContent(url, true);
 		Log.i("XML", "" + xml);
-		ArrayList parsed = new ProductListParser().parseProductsFromRoot(xml);
-		return parsed;
+		return new ProductListParser().parseProductsFromRoot(xml);
 		
 	}
 	

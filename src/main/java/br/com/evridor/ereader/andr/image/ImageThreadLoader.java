@@ -106,8 +106,7 @@ public class ImageThreadLoader {
   public static Bitmap decodeFilePath(String path_) {
     BitmapFactory.Options options_ = new BitmapFactory.Options();
     options_.inPreferredConfig = Bitmap.Config.ARGB_8888;
-    Bitmap bitmap = BitmapFactory.decodeFile(path_, options_);
-    return bitmap;
+    return BitmapFactory.decodeFile(path_, options_);
   }
 
   /**

@@ -32,9 +32,7 @@ public class WSRestCliente {
     		
     		json = Network.alterData(PATH_CALCULA_SALDO_SARAIVA_PLUS, json, token);
     		
-    		SaldoSaraivaPlusInfoDataRest data = JsonHelper.fromJson(json, SaldoSaraivaPlusInfoDataRest.class);
-    		
-    		return data;
+    		return JsonHelper.fromJson(json, SaldoSaraivaPlusInfoDataRest.class);
     		
     	} catch (DetailedException e) {
     		
@@ -56,9 +54,7 @@ public class WSRestCliente {
     		String json = Network.getData(PATH_BUSCA_CLIENTE + String.format("?clientId=%s&flagEncripted=true", 
     				clientId), token);
 
-    		ClienteSaraivaDataRest data = JsonHelper.fromJson(json, ClienteSaraivaDataRest.class);
-    		
-    		return data;
+    		return JsonHelper.fromJson(json, ClienteSaraivaDataRest.class);
     		
     	} catch (DetailedException e) {
     		
@@ -104,9 +100,7 @@ public class WSRestCliente {
     		String json = Network.getData(PATH_LOGIN_SITE + String.format("?usuario=%s&senha=%s",
     				URLEncoder.encode(usuario, "UTF-8"), URLEncoder.encode(senha, "UTF-8")), 
     				"VAREJO");
-    		LoginDataRest data = JsonHelper.fromJson(json, LoginDataRest.class);
-    		
-    		return data;
+    		return JsonHelper.fromJson(json, LoginDataRest.class);
     		
     	} catch (DetailedException e) {
     		
