@@ -22,7 +22,7 @@ public final class Id {
 	public static final int id_2131624022 = 2131624022;
 	public static final int id_2131624148 = 2131624148;
 	public static final int id_2131624019 = 2131624019;
-	public static final int searchField = 2131624027;
+	public static final int searchField = R.id.searchField;
 	public static final int id_2131624362 = 2131624362;
 	public static final int id_2131624363 = 2131624363;
 	public static final int id_2131624214 = 2131624214;
@@ -33,10 +33,10 @@ public final class Id {
 	public static final int id_2131624227 = 2131624227;
 	public static final int id_2131624125 = 2131624125;
 	public static final int id_2131624233 = 2131624233;
-	public static final int resultList = 2131624015;
+	public static final int resultList = R.id.resultList;
 	public static final int id_2131623964 = 2131623964;
 	public static final int id_2131624300 = 2131624300;
-	public static final int statusText = 2131624029;
+	public static final int statusText = R.id.statusText;
 	public static final int id_2131624096 = 2131624096;
 	public static final int id_2131624215 = 2131624215;
 	public static final int id_2131624024 = 2131624024;
@@ -49,7 +49,7 @@ public final class Id {
 	public static final int id_2131624225 = 2131624225;
 	public static final int id_2131624224 = 2131624224;
 	public static final int id_2131624296 = 2131624296;
-	public static final int statusLayout = 2131624021;
+	public static final int statusLayout = R.id.statusLayout;
 	public static final int id_2131624028 = 2131624028;
 	public static final int id_2131623989 = 2131623989;
 	public static final int id_2131624013 = 2131624013;
