@@ -818,7 +818,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                      }
 
                      switch(Configuration.color_method) {
-                        case 1: {
+                        case COLOR_SEPIA: {
                            Paint paint = new Paint(-16777216);
                            // COLOR_SEPIA multiplies each channel by the matching channel of the
                            // first constant.
@@ -826,7 +826,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
                            (new Canvas(this.pendingBitmap)).drawBitmap(this.pendingBitmap, new Matrix(), paint);
                            break;
                         }
-                        case 2: {
+                        case COLOR_NIGHT: {
                            // invert the colours
                            Paint paint = new Paint();
                            ColorMatrix matrix = new ColorMatrix(new float[]{-1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, -1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F, 0.0F});

@@ -743,27 +743,27 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		// for their next render.
 		switch (position) {
 		case 0:
-			normalTheme.setColorMethod(0);
-			sepiaTheme.setColorMethodAndRender(0);
-			nightTheme.setColorMethod(0);
+			normalTheme.setColorMethod(PageView.COLOR_DEFAULT);
+			sepiaTheme.setColorMethodAndRender(PageView.COLOR_DEFAULT);
+			nightTheme.setColorMethod(PageView.COLOR_DEFAULT);
 
 			GoogleAnalytics analitycs = new GoogleAnalytics(this);
 			analitycs.send("READER", "BACKGROUND_CHANGE", nomeTHEMES[0]);
 			break;
 
 		case 1:
-			normalTheme.setColorMethod(1);
-			sepiaTheme.setColorMethodAndRender(1);
-			nightTheme.setColorMethod(1);
+			normalTheme.setColorMethod(PageView.COLOR_SEPIA);
+			sepiaTheme.setColorMethodAndRender(PageView.COLOR_SEPIA);
+			nightTheme.setColorMethod(PageView.COLOR_SEPIA);
 
 			analitycs = new GoogleAnalytics(this);
 			analitycs.send("READER", "BACKGROUND_CHANGE", nomeTHEMES[1]);
 			break;
 
 		case 2:
-			normalTheme.setColorMethod(2);
-			sepiaTheme.setColorMethodAndRender(2);
-			nightTheme.setColorMethod(2);
+			normalTheme.setColorMethod(PageView.COLOR_NIGHT);
+			sepiaTheme.setColorMethodAndRender(PageView.COLOR_NIGHT);
+			nightTheme.setColorMethod(PageView.COLOR_NIGHT);
 
 			analitycs = new GoogleAnalytics(this);
 			analitycs.send("READER", "BACKGROUND_CHANGE", nomeTHEMES[2]);
