@@ -15,6 +15,6 @@ class Cadastro2DialogClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Dialog id 0 goes to the activity's onCreateDialog, so Cadastro2 must handle that id.
-		owner.showDialog(0);
+		owner.showDialog(Cadastro2.DATE_DIALOG_ID);
 	}
 }
