@@ -30,7 +30,7 @@ class HighlightRemoveListener implements android.view.View.OnClickListener
 		// limpa destaques
 		synchronized(NativeLib.getInstance())
 		{
-			NativeLib.getInstance().removeAllHighlights(3);
+			NativeLib.getInstance().removeAllHighlights(Highlight.RMHighlightAnnotation);
 		}
 
 		// redesenha destaques e pagina atual

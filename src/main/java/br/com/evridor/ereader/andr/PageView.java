@@ -368,7 +368,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
       this.reader.fontPanelHidden = true;
       // Removes the temporary type-3 highlight drawn while the pins were placed.
       synchronized(NativeLib.getInstance()) {
-         NativeLib.getInstance().removeHighlight(3, this.highlightId);
+         NativeLib.getInstance().removeHighlight(Highlight.RMHighlightAnnotation, this.highlightId);
       }
 
       this.highlightId = -1;
@@ -628,10 +628,10 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
             if(this.startBookmark != null && this.stopBookmark != null) {
                // Keeps at most one temporary type-3 highlight at a time.
                if(this.highlightId != -1) {
-                  NativeLib.getInstance().removeHighlight(3, this.highlightId);
+                  NativeLib.getInstance().removeHighlight(Highlight.RMHighlightAnnotation, this.highlightId);
                }
 
-               this.highlightId = NativeLib.getInstance().addHighlight(3, this.startBookmark, this.stopBookmark);
+               this.highlightId = NativeLib.getInstance().addHighlight(Highlight.RMHighlightAnnotation, this.startBookmark, this.stopBookmark);
                // Cleared so the reload renders the new highlight instead of reusing the cached
                // bitmap.
                BookmarkBitmapCache.ensureInstance().clear();

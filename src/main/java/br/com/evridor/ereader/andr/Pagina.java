@@ -1748,7 +1748,7 @@ public abstract class Pagina extends FragmentActivity implements PaginaCallback,
 		List<Highlight> taps = oDatabase.eventDao.listForBook(clientBook);
 		for (int i = 0; i < taps.size(); i++) {
 			Highlight currentTapEvent = ((Highlight) taps.get(i));
-			NativeLib.getInstance().addHighlight(3,
+			NativeLib.getInstance().addHighlight(Highlight.RMHighlightAnnotation,
 					currentTapEvent.getBookmarkStart(), currentTapEvent.getBookmarkStop());
 		}
 
