@@ -47,7 +47,7 @@ public class BookCellView extends AbsoluteLayout
         // 8 is View.GONE, so the title takes no space while currentOpenedShelf is 0.
         if(shelf.shelf.currentOpenedShelf == 0)
         {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else
         {
             titleView.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -23,7 +24,7 @@ class BookImageCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         this.ivCapa.setImageBitmap(bitmap);
         // 8 is View.GONE.
-        this.pbLoad.setVisibility(8);
+        this.pbLoad.setVisibility(View.GONE);
         this.ivCapa.requestLayout();
     }
 }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.FloatMath;
 import android.view.GestureDetector;
+import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
@@ -387,7 +388,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
       // Same screen-to-layer shift as in createSelectionPin.
       x -= (Configuration.screenWidth - this.renderedWidth) / 2;
       y -= (Configuration.screenHeight - this.renderedHeight) / 2;
-      this.selectionMenu.setVisibility(0);
+      this.selectionMenu.setVisibility(View.VISIBLE);
       if(pin == this.startPin) {
          float density = this.reader.getResources().getDisplayMetrics().density;
       }

@@ -37,9 +37,9 @@ public class PaginaPhoneFlow extends PaginaFlow {
 		
 		RelativeLayout barraInferior = (RelativeLayout)findViewById(R.id.barraInferior);
 		// 0 is View.VISIBLE.
-		barraInferior.setVisibility(0);
+		barraInferior.setVisibility(View.VISIBLE);
 		LinearLayout upperBar = (LinearLayout)findViewById(R.id.upperBar);
-		upperBar.setVisibility(0);
+		upperBar.setVisibility(View.VISIBLE);
 		
 		// The listener is set again on every show and replaces the previous one.
 		barraInferior.setOnTouchListener(new PhoneFlowTouchBlocker(this));

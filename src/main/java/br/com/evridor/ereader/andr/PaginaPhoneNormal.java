@@ -92,9 +92,9 @@ public class PaginaPhoneNormal extends PaginaNormal {
 		hscr.scrollTo(Configuration.screenWidth , 0);
 		
 		RelativeLayout barraInferior = (RelativeLayout)findViewById(R.id.barraInferior);
-		barraInferior.setVisibility(0);
+		barraInferior.setVisibility(View.VISIBLE);
 		LinearLayout upperBar = (LinearLayout)findViewById(R.id.upperBar);
-		upperBar.setVisibility(0);
+		upperBar.setVisibility(View.VISIBLE);
 		
 		barraInferior.setOnTouchListener(new PhoneNormalTouchBlocker(this));
 		

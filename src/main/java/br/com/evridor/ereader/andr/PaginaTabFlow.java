@@ -32,9 +32,9 @@ public class PaginaTabFlow extends PaginaFlow {
 		hscr.scrollTo(Configuration.screenWidth , 0);
 		
 		RelativeLayout barraInferior = (RelativeLayout)findViewById(R.id.barraInferior);
-		barraInferior.setVisibility(0);
+		barraInferior.setVisibility(View.VISIBLE);
 		LinearLayout upperBar = (LinearLayout)findViewById(R.id.upperBar);
-		upperBar.setVisibility(0);
+		upperBar.setVisibility(View.VISIBLE);
 		
 		// The bottom bar's touch listener is replaced on every show.
 		barraInferior.setOnTouchListener(new TabFlowTouchBlocker(this));

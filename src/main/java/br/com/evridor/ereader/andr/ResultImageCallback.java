@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -23,7 +24,7 @@ class ResultImageCallback implements BitmapCallback {
 
     public void onBitmapLoaded(Bitmap bmp) {
         this.capa.setImageBitmap(bmp);
-        this.delay.setVisibility(8);
+        this.delay.setVisibility(View.GONE);
         this.capa.requestLayout();
     }
 }

@@ -51,7 +51,7 @@ class SearchResultAdapter extends BaseAdapter {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             // The load was not queued, so the spinner is hidden here.
-            pbLoad.setVisibility(8);
+            pbLoad.setVisibility(View.GONE);
         }
         tvTitulo.setText(activity.lBOResult.get(position).title);
         // Price must be non-null. " 0,00 " shows as free, and "12,90" shows as "R$ 12,90".
