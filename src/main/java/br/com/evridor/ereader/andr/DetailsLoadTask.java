@@ -28,7 +28,7 @@ class DetailsLoadTask extends AsyncTask<String, Void, Boolean> {
             // On success the details container is emptied and then holds only detailsView, filling
             // it.
             this.activity.details.removeAllViews();
-            this.activity.details.addView(this.activity.detailsView, new ViewGroup.LayoutParams(-1, -1));
+            this.activity.details.addView(this.activity.detailsView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             DialogUtils.showIconMessage(this.activity, "Produto indisponível!", "Atenção", 17301543);
         }

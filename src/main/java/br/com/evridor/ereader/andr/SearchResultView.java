@@ -60,7 +60,7 @@ public class SearchResultView extends LinearLayout {
         // Always true here, since the field is still unset in the constructor.
         if (this.scrollView == null) {
             this.scrollView = new ScrollLB(shopFragment.getActivity());
-            this.scrollView.setLayoutParams(new LayoutParams(-1, -1));
+            this.scrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         // Sends the total count in fragment.results, including entries added earlier.
         new GoogleAnalytics(getContext()).send("LIBRARY", "SEARCH", Integer.toString(shopFragment.results.size()));
@@ -71,7 +71,7 @@ public class SearchResultView extends LinearLayout {
         }
         this.scrollView.setScrollListener(new ScrollEndListener(this));
         // 1 is VERTICAL: the filter bar sits above the results area.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View placeHolder = UiUtils.inflateLayout(shopFragment.getActivity(), R.layout.filtros);
         this.clearButton = (ImageButton) placeHolder.findViewById(R.id.btLimparPesquisa);
         this.advancedButton = (Button) placeHolder.findViewById(R.id.ibAvancada);
@@ -108,18 +108,18 @@ public class SearchResultView extends LinearLayout {
         this.advancedSearchView.setBackgroundResource(R.drawable.border_pesquisa_avancada);
         this.advancedSearchView.setVisibility(View.GONE);
         RelativeLayout mainLayout = new RelativeLayout(this.fragment.getActivity());
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // searchLayout now refers to this wrapper around the advanced panel. showSearch and
         // showResults toggle it, not the inflated llSearch row.
         this.searchLayout = new LinearLayout(this.fragment.getActivity());
-        this.searchLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.searchLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.searchLayout.setPadding(dpToPx(7), 0, dpToPx(7), 0);
-        this.searchLayout.addView(this.advancedSearchView, new LinearLayout.LayoutParams(-1, -1));
-        mainLayout.addView(this.scrollView, new LinearLayout.LayoutParams(-1, -1));
+        this.searchLayout.addView(this.advancedSearchView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        mainLayout.addView(this.scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Added after the scroll view, so it draws on top of the results when visible.
         mainLayout.addView(this.searchLayout);
         addView(placeHolder);
-        addView(mainLayout, new LinearLayout.LayoutParams(-1, -1));
+        addView(mainLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -140,7 +140,7 @@ public class SearchResultView extends LinearLayout {
             container = null;
         } else {
             container = new LinearLayout(this.fragment.getActivity());
-            container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             container.setOrientation(LinearLayout.VERTICAL);
             for (BOResults result : this.fragment.results) {
                 if (result.Price != null) {

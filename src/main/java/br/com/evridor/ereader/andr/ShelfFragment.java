@@ -290,7 +290,7 @@ public class ShelfFragment extends BaseFragment
         {
             scrollView = new PagedScrollView(getActivity());
             // -1 is MATCH_PARENT for both width and height.
-            scrollView.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 100, 180));
+            scrollView.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 100, 180));
             scrollView.setFillViewport(true);
         } else
         {
@@ -303,9 +303,9 @@ public class ShelfFragment extends BaseFragment
             viewWidth = 0;
         }
         LinearLayout linearlayout = new LinearLayout(getActivity());
-        linearlayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
+        linearlayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
         contentLayout = new AbsoluteLayout(getActivity());
-        contentLayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
+        contentLayout.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
         scrollView.addView(contentLayout);
         linearlayout.addView(scrollView);
         // The first recalculateLayout comes from this listener once the scroll view has a size.

@@ -33,9 +33,9 @@ class ShelfPhoneLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			
 			// The container weight is 1 in landscape and 2 in portrait.
 			if (Configuration.screenWidth > Configuration.screenHeight)
-				container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+				container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 			else
-				container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 2));
+				container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2));
 
 			phone.repositionShelves();
 			Log.i("REPOSITION", "REPOSITION");

@@ -69,9 +69,9 @@ public class ShelfTab extends Shelf {
 	public void updateColumns() {
 		RelativeLayout bibliotecaLayout = (RelativeLayout) findViewById(R.id.bibliotecaLayout);
 		if (columnsCache > rowsCache)
-			bibliotecaLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+			bibliotecaLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		else
-			bibliotecaLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 2));
+			bibliotecaLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2));
 	}
 
 	/**
