@@ -1903,7 +1903,7 @@ public class Configuration {
 	 */
 	public static Configuration$Orientation getOrientationScreen() {
 		// 1 is ORIENTATION_PORTRAIT of android.content.res.Configuration
-		return getActivity().getResources().getConfiguration().orientation == 1 ? Configuration$Orientation.Portrait
+		return getActivity().getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT ? Configuration$Orientation.Portrait
 				: Configuration$Orientation.Landscape;
 	}
 
