@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -26,7 +27,7 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		//Muda tamanho da fonte
 		fontFrag.pageHost.changeFontSize(seekBar.getProgress() + 9);
 
-        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 0);
+        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
         // The stored value is the font size just applied (progress 7 saves 16), which the readers
         // read back as the default size.

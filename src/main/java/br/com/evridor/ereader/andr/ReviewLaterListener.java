@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,7 +15,7 @@ class ReviewLaterListener implements DialogInterface.OnClickListener {
 	 * Sets the same "review" flag as ReviewMarketListener, then cancels the dialog.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences settings = shelf.getSharedPreferences("APPLICATION", 0);
+		SharedPreferences settings = shelf.getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("review", true);
 		editor.commit();

@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ class ReviewMarketListener implements DialogInterface.OnClickListener {
 	 * screen is left.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences settings = shelf.getSharedPreferences("APPLICATION", 0);
+		SharedPreferences settings = shelf.getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("review", true);
 		editor.commit();

@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class SepiaBackgroundClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Needs a current user, since the preference file is named after its username.
-        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 0);
+        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
         // 1 is the sepia code, the same value applied through changeBackground below.
         editor.putInt("PAGE_COLOR", 1); 

@@ -671,7 +671,7 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
 
         Configuration.screenHeight = display.getHeight();
 
-        SharedPreferences settings = getSharedPreferences("APPLICATION", 0);
+        SharedPreferences settings = getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
         // The count is read before it is incremented. A stored 11 therefore triggers the review
         // check and then becomes 12. Once "review" is true, the check never starts again.
         int openCount = settings.getInt("openCount", 0);

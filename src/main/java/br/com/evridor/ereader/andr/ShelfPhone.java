@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class ShelfPhone extends Shelf {
 		findViewById(R.id.cupom).setOnClickListener(new ShelfCouponListener(this));
 
 		// Show the tutorial only the first time
-		SharedPreferences settings2 = getSharedPreferences("APPLICATION", 0);
+		SharedPreferences settings2 = getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
 		// 0 means the tutorial was never shown. The flag is written before addTutorial, so the
 		// tutorial appears at most once even if it fails.
 		int tutorialShown  = settings2.getInt("TUTORIAL_V1", 0);

@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -53,7 +54,7 @@ public class ShelfTab extends Shelf {
 		}
 
 		// The tutorial is shown once, as on the phone.
-		SharedPreferences settings = getSharedPreferences("APPLICATION", 0);
+		SharedPreferences settings = getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
 		if (settings.getInt("TUTORIAL_V1", 0) == 0) {
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("TUTORIAL_V1", 1);

@@ -1,5 +1,6 @@
 package br.com.evridor.ereader.andr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class WhiteBackgroundClickListener implements View.OnClickListener {
 
         // Preferences are kept per user: the file is named after the current username, and mode 0
         // is private.
-        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), 0);
+        SharedPreferences data = fontFrag.pageHost.getSharedPreferences(DatabaseHelper.getInstance().shelfDao.getLoggedUser().getUsername(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
         editor.putInt("PAGE_COLOR", 0); 
         editor.commit(); 
