@@ -31,7 +31,7 @@ class FontSizeChangeListener implements DialogInterface.OnClickListener
 		
 		BookmarkCache.getSharedInstance().clear();
 		
-		Toast.makeText(activity, "AS: " + activity.fontSize, 0).show();
+		Toast.makeText(activity, "AS: " + activity.fontSize, Toast.LENGTH_SHORT).show();
 		
 		activity.showLoading();
 		activity.sepiaTheme.reload();
