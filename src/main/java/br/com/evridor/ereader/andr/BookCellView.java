@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -39,10 +40,10 @@ public class BookCellView extends AbsoluteLayout
         shelfHost = shelf;
         cover.downloadable = downloadable;
         titleView = new TextView(context);
-        titleView.setBackgroundColor(0);
+        titleView.setBackgroundColor(Color.TRANSPARENT);
         titleView.setTextSize(12F);
         titleView.setLines(1);
-        titleView.setTextColor(-1);
+        titleView.setTextColor(Color.WHITE);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         // 8 is View.GONE, so the title takes no space while currentOpenedShelf is 0.
         if(shelf.shelf.currentOpenedShelf == 0)

@@ -37,7 +37,7 @@ public class BookCoverView extends AbsoluteLayout {
 		cover.downloadable = offline;
 
 		priceLabel = new TextView(context);
-		priceLabel.setBackgroundColor(0);
+		priceLabel.setBackgroundColor(Color.TRANSPARENT);
 		priceLabel.setTextSize(12);
 		priceLabel.setLines(1);
 		priceLabel.setTextColor(Color.WHITE);

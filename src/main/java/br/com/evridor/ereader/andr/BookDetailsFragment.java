@@ -191,7 +191,7 @@ public class BookDetailsFragment extends Fragment {
 					Bitmap  bitmap  = Bitmap.createBitmap( 140, 200, Bitmap.Config.RGB_565);
 					Canvas canvas = new Canvas( bitmap );
 					// RGB_565 has no alpha, so color 0 fills the placeholder black.
-					canvas.drawColor(0);
+					canvas.drawColor(Color.TRANSPARENT);
 					TextPaint paint = new TextPaint();
 					paint.setColor(Color.WHITE);
 					paint.setTextSize( 14 );

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LightingColorFilter;
@@ -226,7 +227,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
          // Full-width bar 50 dp tall pinned to the bottom edge. At density 2 it is 100 px high at
          // y = screenHeight - 100.
          this.selectionMenu.setLayoutParams(new LayoutParams(Configuration.screenWidth, (int)((double)50 * Configuration.density), 0, Configuration.screenHeight - (int)((double)50 * Configuration.density)));
-         this.selectionMenu.setBackgroundColor(-16777216);
+         this.selectionMenu.setBackgroundColor(Color.BLACK);
          this.addView(this.selectionMenu);
       }
 
@@ -279,7 +280,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
          pageBitmap = Bitmap.createBitmap(Configuration.screenWidth, Configuration.screenHeight, Bitmap.Config.RGB_565);
          canvas = new Canvas(pageBitmap);
          // White placeholder, shown until the background render posts its bitmap.
-         canvas.drawColor(-1);
+         canvas.drawColor(Color.WHITE);
          canvas.save();
          this.pageImage.setImageBitmap(pageBitmap);
          pageBitmap = null;
@@ -411,7 +412,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
 
          pageBitmap = Bitmap.createBitmap(Configuration.screenWidth, Configuration.screenHeight, Bitmap.Config.RGB_565);
          canvas = new Canvas(pageBitmap);
-         canvas.drawColor(-1);
+         canvas.drawColor(Color.WHITE);
          canvas.save();
          this.pageImage.setImageBitmap(pageBitmap);
          pageBitmap = null;
@@ -435,7 +436,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
       this.renderedWidth = 0;
       pageBitmap = Bitmap.createBitmap(Configuration.screenWidth, Configuration.screenHeight, Bitmap.Config.RGB_565);
       Canvas canvas = new Canvas(pageBitmap);
-      canvas.drawColor(-1);
+      canvas.drawColor(Color.WHITE);
       canvas.save();
       this.pageImage.setImageBitmap(pageBitmap);
       pageBitmap = null;

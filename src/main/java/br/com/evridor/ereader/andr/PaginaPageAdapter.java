@@ -1,6 +1,7 @@
 package br.com.evridor.ereader.andr;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class PaginaPageAdapter extends BaseAdapter {
             // if it's not recycled, initialize some attributes
             linearLayout = new LinearLayout(context);
             // Color 0 is fully transparent.
-            linearLayout.setBackgroundColor(0);
+            linearLayout.setBackgroundColor(Color.TRANSPARENT);
         } else {
             linearLayout = (LinearLayout) convertView;
             // Recycled rows are emptied first, otherwise each reuse would stack another TextView.
