@@ -109,7 +109,7 @@ public class BaseShelfFragment extends Fragment implements ShelfClickListener {
 		final View view = inflater.inflate(R.layout.lojaestante, container, false);
 		// setLayerType exists only from API 11, hence the check. The view is then drawn with a
 		// software layer.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		// The inflated view is kept for subclasses.

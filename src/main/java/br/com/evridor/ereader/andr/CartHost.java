@@ -288,7 +288,7 @@ public class CartHost extends BaseStoreFragment {
 					if(pagerContainer != null )
 					{
 						// The removal method has a different name before API 16.
-						if( Build.VERSION.SDK_INT < 16 ) {
+						if( Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ) {
 							observer.removeGlobalOnLayoutListener(layoutListener);
 						   }
 						 else {

@@ -45,7 +45,7 @@ public class Configuracao extends Activity {
 		ga.send("SETTINGS",
 				"ACCESS");
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			this.setFinishOnTouchOutside(true);
 		}
 

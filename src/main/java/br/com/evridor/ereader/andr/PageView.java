@@ -535,7 +535,7 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
 
    public void applyPageBitmap() {
       // Layer type 1 is software rendering, applied to PDFs on API 11 and later.
-      if(this.book != null && this.book.isPDF() && Build.VERSION.SDK_INT >= 11) {
+      if(this.book != null && this.book.isPDF() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          this.setLayerType(1, (Paint)null);
       }
 

@@ -52,7 +52,7 @@ public class PagedScrollView extends HorizontalScrollView
 		super(context);
 
 		// setOverScrollMode exists only from API 9, so older devices skip it.
-		if (android.os.Build.VERSION.SDK_INT >= 9) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
 			setOverScrollMode(OVER_SCROLL_NEVER);
 		}
 		setupGestureDetector();
