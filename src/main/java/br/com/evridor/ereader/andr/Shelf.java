@@ -852,9 +852,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
                 userNameView.setText(DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                         .getUsername());
 
-                loginButton.setOnClickListener(new LoginClickListener2(this,
+                loginButton.setOnClickListener(new LoginDialogClickListener(this,
                         passwordField, userNameView, alertDialog));
-                cancelButton.setOnClickListener(new DialogDismissClickListener2(
+                cancelButton.setOnClickListener(new LoginDialogCancelListener(
                         this, alertDialog));
 
                 break;

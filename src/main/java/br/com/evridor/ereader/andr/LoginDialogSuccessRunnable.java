@@ -4,11 +4,11 @@ import android.util.Log;
 
 import br.com.evridor.ereader.andr.helper.Configuration;
 
-class LoginSuccessRunnable2 implements Runnable {
-    final LoginThread2 thread;
+class LoginDialogSuccessRunnable implements Runnable {
+    final LoginDialogThread thread;
 
-    LoginSuccessRunnable2(LoginThread2 loginThread2) {
-        this.thread = loginThread2;
+    LoginDialogSuccessRunnable(LoginDialogThread loginDialogThread) {
+        this.thread = loginDialogThread;
     }
 
     public void run() {

@@ -9,12 +9,12 @@ import br.com.evridor.ereader.andr.srv.WS;
  * Runs WS.login off the UI thread. Each outcome is posted back with runOnUiThread, since only that
  * thread may touch dialogs.
  */
-class LoginThread2 extends Thread {
-    final LoginClickListener2 parent;
+class LoginDialogThread extends Thread {
+    final LoginDialogClickListener parent;
     final ProgressDialog progressDialog;
 
-    LoginThread2(LoginClickListener2 loginClickListener2, ProgressDialog progressDialog) {
-        this.parent = loginClickListener2;
+    LoginDialogThread(LoginDialogClickListener loginDialogClickListener, ProgressDialog progressDialog) {
+        this.parent = loginDialogClickListener;
         this.progressDialog = progressDialog;
     }
 
@@ -23,14 +23,14 @@ class LoginThread2 extends Thread {
             Log.d("SHELF", "Checando senha do usuario...");
             if (WS.login(this.parent.loginField.getText().toString(), this.parent.passwordField.getText().toString())) {
                 Log.d("SHELF", "Senha correta!");
-                this.parent.shelf.runOnUiThread(new LoginSuccessRunnable2(this));
+                this.parent.shelf.runOnUiThread(new LoginDialogSuccessRunnable(this));
                 return;
             }
             Log.w("SHELF", "Senha errada!");
-            this.parent.shelf.runOnUiThread(new LoginFailRunnable(this));
+            this.parent.shelf.runOnUiThread(new LoginDialogFailRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            this.parent.shelf.runOnUiThread(new LoginErrorRunnable2(this, e));
+            this.parent.shelf.runOnUiThread(new LoginDialogErrorRunnable(this, e));
         }
     }
 }

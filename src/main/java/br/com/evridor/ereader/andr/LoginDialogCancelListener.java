@@ -3,12 +3,12 @@ package br.com.evridor.ereader.andr;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DialogDismissClickListener2 implements View.OnClickListener {
+class LoginDialogCancelListener implements View.OnClickListener {
 
     final Shelf shelf;
     final AlertDialog dialog;
 
-    DialogDismissClickListener2(Shelf instance, AlertDialog dialog) {
+    LoginDialogCancelListener(Shelf instance, AlertDialog dialog) {
         this.shelf = instance;
         this.dialog = dialog;
     }

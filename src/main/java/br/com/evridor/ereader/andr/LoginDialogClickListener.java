@@ -10,16 +10,16 @@ import android.widget.TextView;
 import br.com.evridor.ereader.andr.helper.InternetChecker;
 
 /**
- * Login button handler: checks connectivity, then runs the credential check on LoginThread2 so the
+ * Login button handler: checks connectivity, then runs the credential check on LoginDialogThread so the
  * network call stays off the UI thread.
  */
-class LoginClickListener2 implements View.OnClickListener {
+class LoginDialogClickListener implements View.OnClickListener {
     final AlertDialog dialog;
     final TextView loginField;
     final EditText passwordField;
     final Shelf shelf;
 
-    LoginClickListener2(Shelf shelf, EditText passwordField, TextView loginField, AlertDialog dialog) {
+    LoginDialogClickListener(Shelf shelf, EditText passwordField, TextView loginField, AlertDialog dialog) {
         this.shelf = shelf;
         this.passwordField = passwordField;
         this.loginField = loginField;
@@ -31,7 +31,7 @@ class LoginClickListener2 implements View.OnClickListener {
         ProgressDialog progressDialog = ProgressDialog.show(this.shelf,"", "Aguarde...");
         ((InputMethodManager) this.shelf.getSystemService("input_method")).hideSoftInputFromWindow(this.passwordField.getWindowToken(), 0);
         if (InternetChecker.getInstance().status(this.shelf)) {
-            new LoginThread2(this, progressDialog).start();
+            new LoginDialogThread(this, progressDialog).start();
             return;
         }
         // Offline, no thread starts, so the dialog is dismissed here.

@@ -2,11 +2,11 @@ package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
 
-class LoginFailRunnable implements Runnable {
-    final LoginThread2 thread;
+class LoginDialogFailRunnable implements Runnable {
+    final LoginDialogThread thread;
 
-    LoginFailRunnable(LoginThread2 loginThread2) {
-        this.thread = loginThread2;
+    LoginDialogFailRunnable(LoginDialogThread loginDialogThread) {
+        this.thread = loginDialogThread;
     }
 
     /**

@@ -2,12 +2,12 @@ package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
 
-class LoginErrorRunnable2 implements Runnable {
+class LoginDialogErrorRunnable implements Runnable {
     final Exception error;
-    final LoginThread2 thread;
+    final LoginDialogThread thread;
 
-    LoginErrorRunnable2(LoginThread2 loginThread2, Exception exception) {
-        this.thread = loginThread2;
+    LoginDialogErrorRunnable(LoginDialogThread loginDialogThread, Exception exception) {
+        this.thread = loginDialogThread;
         this.error = exception;
     }
 
