@@ -871,9 +871,9 @@ public abstract class Shelf extends FragmentActivity implements ShelfCallbacks, 
                 userNameView.setText(DatabaseHelper.getInstance().shelfDao.getLoggedUser()
                         .getUsername());
 
-                loginButton.setOnClickListener(new LoginClickListener3(this,
+                loginButton.setOnClickListener(new LoginCompraClickListener(this,
                         passwordField, userNameView, alertDialog));
-                cancelButton.setOnClickListener(new DismissDialogListener2(this,
+                cancelButton.setOnClickListener(new LoginCompraCancelListener(this,
                         alertDialog));
 
                 break;

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog on click; the shelf reference is not used here.
  */
-class DismissDialogListener2 implements android.view.View.OnClickListener {
+class LoginCompraCancelListener implements android.view.View.OnClickListener {
 	final Shelf shelf;
 	final AlertDialog dialog;
 
-	DismissDialogListener2(Shelf shelf, AlertDialog dialog) {
+	LoginCompraCancelListener(Shelf shelf, AlertDialog dialog) {
 		this.shelf = shelf;
 		this.dialog = dialog;
 	}

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import br.com.evridor.ereader.andr.helper.InternetChecker;
 
-class LoginClickListener3 implements View.OnClickListener {
+class LoginCompraClickListener implements View.OnClickListener {
 
     final Shelf shelf;
     final EditText passwordInput;
     final TextView loginView;
     final AlertDialog loginDialog;
 
-    LoginClickListener3(Shelf instance, EditText passwordText, TextView loginText, AlertDialog dialog) {
+    LoginCompraClickListener(Shelf instance, EditText passwordText, TextView loginText, AlertDialog dialog) {
         this.shelf = instance;
         this.passwordInput = passwordText;
         this.loginView = loginText;
@@ -37,6 +37,6 @@ class LoginClickListener3 implements View.OnClickListener {
             builder.create().show();
             return;
         }
-        (new LoginThread3(this, progressDialog)).start();
+        (new LoginCompraThread(this, progressDialog)).start();
     }
 }

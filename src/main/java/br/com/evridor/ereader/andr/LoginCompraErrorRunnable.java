@@ -2,12 +2,14 @@ package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
 
-class LoginFailedRunnable implements Runnable {
+class LoginCompraErrorRunnable implements Runnable {
 
-    final LoginThread3 loginThread;
+    final LoginCompraThread loginThread;
+    final Exception exception;
 
-    LoginFailedRunnable(LoginThread3 instance) {
+    LoginCompraErrorRunnable(LoginCompraThread instance, Exception exception) {
         this.loginThread = instance;
+        this.exception = exception;
     }
 
     public void run() {
@@ -15,10 +17,11 @@ class LoginFailedRunnable implements Runnable {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(loginThread.clickListener.shelf);
 
-        builder.setMessage("Login/Senha incorretos");
-        builder.setTitle("Login");
+        builder.setMessage(exception.getMessage());
+        builder.setTitle("Erro");
         builder.setPositiveButton("OK", null);
         builder.setCancelable(true);
         builder.create().show();
+
     }
 }

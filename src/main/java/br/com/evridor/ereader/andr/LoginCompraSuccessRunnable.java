@@ -6,11 +6,11 @@ import android.util.Log;
 import br.com.evridor.ereader.andr.dao.DatabaseHelper;
 import br.com.evridor.ereader.andr.helper.Configuration;
 
-class LoginSuccessRunnable3 implements Runnable {
+class LoginCompraSuccessRunnable implements Runnable {
 
-    final LoginThread3 loginThread;
+    final LoginCompraThread loginThread;
 
-    LoginSuccessRunnable3(LoginThread3 instance) {
+    LoginCompraSuccessRunnable(LoginCompraThread instance) {
         this.loginThread = instance;
     }
 

@@ -4,12 +4,12 @@ import android.app.ProgressDialog;
 
 import br.com.evridor.ereader.andr.srv.WS;
 
-class LoginThread3 extends Thread {
+class LoginCompraThread extends Thread {
 
-    final LoginClickListener3 clickListener;
+    final LoginCompraClickListener clickListener;
     final ProgressDialog progressDialog;
 
-    LoginThread3(LoginClickListener3 instance, ProgressDialog dialog) {
+    LoginCompraThread(LoginCompraClickListener instance, ProgressDialog dialog) {
         this.clickListener = instance;
         this.progressDialog = dialog;
     }
@@ -18,12 +18,12 @@ class LoginThread3 extends Thread {
         try {
             boolean flag = WS.login(clickListener.loginView.getText().toString(), clickListener.passwordInput.getText().toString());
             if (flag) {
-                clickListener.shelf.runOnUiThread(new LoginSuccessRunnable3(this));
+                clickListener.shelf.runOnUiThread(new LoginCompraSuccessRunnable(this));
             } else {
-                clickListener.shelf.runOnUiThread(new LoginFailedRunnable(this));
+                clickListener.shelf.runOnUiThread(new LoginCompraFailRunnable(this));
             }
         } catch (Exception ex) {
-            clickListener.shelf.runOnUiThread(new LoginErrorRunnable3(this, ex));
+            clickListener.shelf.runOnUiThread(new LoginCompraErrorRunnable(this, ex));
             ex.printStackTrace();
 
         }

@@ -2,14 +2,12 @@ package br.com.evridor.ereader.andr;
 
 import android.app.AlertDialog;
 
-class LoginErrorRunnable3 implements Runnable {
+class LoginCompraFailRunnable implements Runnable {
 
-    final LoginThread3 loginThread;
-    final Exception exception;
+    final LoginCompraThread loginThread;
 
-    LoginErrorRunnable3(LoginThread3 instance, Exception exception) {
+    LoginCompraFailRunnable(LoginCompraThread instance) {
         this.loginThread = instance;
-        this.exception = exception;
     }
 
     public void run() {
@@ -17,11 +15,10 @@ class LoginErrorRunnable3 implements Runnable {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(loginThread.clickListener.shelf);
 
-        builder.setMessage(exception.getMessage());
-        builder.setTitle("Erro");
+        builder.setMessage("Login/Senha incorretos");
+        builder.setTitle("Login");
         builder.setPositiveButton("OK", null);
         builder.setCancelable(true);
         builder.create().show();
-
     }
 }
