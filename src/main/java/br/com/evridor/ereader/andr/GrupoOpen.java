@@ -54,7 +54,7 @@ public class GrupoOpen extends FragmentActivity implements ShelfCallbacks {
 		AppHelper.setAppContext(this);
 
 		final ImageView backButton = (ImageView) this.findViewById(R.id.backButton);
-		backButton.setOnClickListener(new CloseClickListener2(this));
+		backButton.setOnClickListener(new GrupoOpenCloseListener(this));
 	}
 
 	@Override

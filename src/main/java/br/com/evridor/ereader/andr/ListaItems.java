@@ -53,7 +53,7 @@ public class ListaItems extends Activity {
 		TextView typeView = (TextView) findViewById(R.id.typeText);
 		
 		final ImageView back = (ImageView) this.findViewById(R.id.back);
-		back.setOnClickListener(new CloseClickListener3(this));
+		back.setOnClickListener(new ListaItemsCloseListener(this));
 		
         if (type.equals("annotation")) {
             items = (ArrayList) dbHelper.accountDao.listForBook(livroCliente);

@@ -161,7 +161,7 @@ public class PaginaTabNormal extends PaginaNormal {
 		this.setContentView(R.layout.pagina_tab);
 
 		// Events dos botões
-		((ImageView) findViewById(R.id.ButtonAnterior)).setOnClickListener(new FinishClickListener2(this));
+		((ImageView) findViewById(R.id.ButtonAnterior)).setOnClickListener(new PaginaTabNormalFinishListener(this));
 		ImageView buttonFont;
 		buttonFont = (ImageView) findViewById(R.id.buttonFont);
 		buttonFont.setOnClickListener(new FontToggleClickListener(this, buttonFont));

@@ -2,15 +2,15 @@ package br.com.evridor.ereader.andr;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class GrupoOpenCloseListener implements View.OnClickListener {
 
     final GrupoOpen activity;
 
-    /** Create a new CloseClickListener2.
+    /** Create a new GrupoOpenCloseListener.
      * 
      * @param activity
      */
-    CloseClickListener2(GrupoOpen activity) {
+    GrupoOpenCloseListener(GrupoOpen activity) {
         this.activity = activity;
     }
 

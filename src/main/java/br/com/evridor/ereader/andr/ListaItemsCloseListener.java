@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Finishes the ListaItems activity on any click.
  */
-class CloseClickListener3 implements View.OnClickListener {
+class ListaItemsCloseListener implements View.OnClickListener {
 	final ListaItems activity;
 
-	CloseClickListener3(ListaItems activity) {
+	ListaItemsCloseListener(ListaItems activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package br.com.evridor.ereader.andr;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class PaginaTabNormalFinishListener implements View.OnClickListener {
 	final PaginaTabNormal activity;
 
-	FinishClickListener2(PaginaTabNormal activity) {
+	PaginaTabNormalFinishListener(PaginaTabNormal activity) {
 		this.activity = activity;
 	}
 
