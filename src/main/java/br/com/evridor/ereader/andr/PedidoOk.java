@@ -116,7 +116,7 @@ public class PedidoOk extends Shelf implements ShelfClickListener {
 		// one item, or get(0) throws.
 		final String returnedPID = ((VOProduto) Basket.ensureInstance().items.get(0)).codigo;
     	
-		((ImageButton)this.findViewById(R.id.buttonDownload)).setOnClickListener(new DownloadClickListener2(this,returnedPID));   
+		((ImageButton)this.findViewById(R.id.buttonDownload)).setOnClickListener(new PedidoOkDownloadClickListener(this,returnedPID));   
 		
 		// The basket is cleared and persisted only after the download listener has its product
 		// code.

@@ -6,19 +6,19 @@ import android.content.DialogInterface;
 /**
  * Cancel handler for the download progress dialog. It ends the activity with a custom result code.
  */
-class DownloadCancelListener2 implements DialogInterface.OnCancelListener {
+class PedidoOkDownloadCancelListener implements DialogInterface.OnCancelListener {
     
 	/** The parent. */
-	final DownloadClickListener2 parent;
+	final PedidoOkDownloadClickListener parent;
 
     /**
-     * Instantiates a new download cancel listener2.
+     * Instantiates a new PedidoOk download cancel listener.
      *
-     * @param downloadClickListener2 the download click listener2
+     * @param pedidoOkDownloadClickListener the PedidoOk download click listener
      */
-    DownloadCancelListener2(DownloadClickListener2 downloadClickListener2) {
+    PedidoOkDownloadCancelListener(PedidoOkDownloadClickListener pedidoOkDownloadClickListener) {
         
-	        this.parent = downloadClickListener2;
+	        this.parent = pedidoOkDownloadClickListener;
     }
 
     @Override

@@ -11,7 +11,7 @@ import br.com.evridor.ereader.andr.entity.LivroCliente;
  * Click handler that starts opening or downloading a book and shows a cancellable progress dialog
  * for it.
  */
-class DownloadClickListener2 implements View.OnClickListener {
+class PedidoOkDownloadClickListener implements View.OnClickListener {
 	
 	/** The activity. */
 	final PedidoOk activity;
@@ -20,12 +20,12 @@ class DownloadClickListener2 implements View.OnClickListener {
 	final String bookId;
 	
 	/**
-	 * Instantiates a new download click listener2.
+	 * Instantiates a new PedidoOk download click listener.
 	 *
 	 * @param activity the activity
 	 * @param bookId the book id
 	 */
-	DownloadClickListener2(PedidoOk activity, String bookId) {
+	PedidoOkDownloadClickListener(PedidoOk activity, String bookId) {
 		
 		this.activity = activity;
 		this.bookId = bookId;
@@ -63,10 +63,10 @@ class DownloadClickListener2 implements View.OnClickListener {
 			activity.mProgressDialog.setIndeterminate(false);
 			activity.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			// Cancelable means the back key can dismiss the dialog. That runs
-			// DownloadCancelListener2, which finishes the activity.
+			// PedidoOkDownloadCancelListener, which finishes the activity.
 			activity.mProgressDialog.setCancelable(true);
 			activity.mProgressDialog.setMax(100);
-			activity.mProgressDialog.setOnCancelListener(new DownloadCancelListener2(this));
+			activity.mProgressDialog.setOnCancelListener(new PedidoOkDownloadCancelListener(this));
 
 			// Registers receiver and shows progress dialog
 			activity.registerReceiver(activity.mIntentReceiver, filter);
