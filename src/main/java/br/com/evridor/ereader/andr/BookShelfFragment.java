@@ -312,7 +312,7 @@ public class BookShelfFragment extends BaseFragment {
 		view = container;
 		// Layout only happens once the scroller has a real size, through this listener.
 		addLayoutListener();
-		scroller.setOnTouchListener(new ShelfTouchListener2(this));
+		scroller.setOnTouchListener(new BookShelfTouchListener(this));
 		return view;
 
 	}
@@ -325,7 +325,7 @@ public class BookShelfFragment extends BaseFragment {
 		if (scroller != null) {
 			ViewTreeObserver vto = scroller.getViewTreeObserver();
 			if (vto.isAlive()) {
-				vto.addOnGlobalLayoutListener(new ShelfLayoutListener2(this));
+				vto.addOnGlobalLayoutListener(new BookShelfLayoutListener(this));
 			}
 		}
 	}

@@ -7,10 +7,10 @@ import android.view.View;
 	 * Sends every touch on the scroller to its own paging handler. The handler's result decides
 	 * whether the touch is consumed.
 	 */
-	class ShelfTouchListener2 implements View.OnTouchListener {
+	class BookShelfTouchListener implements View.OnTouchListener {
 		final BookShelfFragment shelf;
 		
-		ShelfTouchListener2(BookShelfFragment shelf){
+		BookShelfTouchListener(BookShelfFragment shelf){
 			this.shelf =  shelf;
 		}
 

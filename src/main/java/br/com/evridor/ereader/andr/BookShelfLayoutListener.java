@@ -2,10 +2,10 @@ package br.com.evridor.ereader.andr;
 
 import android.view.ViewTreeObserver;
 
-class ShelfLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+class BookShelfLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final BookShelfFragment shelf;
 
-	ShelfLayoutListener2(BookShelfFragment shelf){
+	BookShelfLayoutListener(BookShelfFragment shelf){
 		this.shelf = shelf;
 	}
 
