@@ -62,7 +62,7 @@ public class ShelfOptionsFragment extends Fragment {
         importBookText.setOnClickListener(new ImportBookClickListener(this));
 
         TextView ajudaText = (TextView) v.findViewById(R.id.ajudaText);
-        ajudaText.setOnClickListener(new HelpClickListener2(this));
+        ajudaText.setOnClickListener(new ShelfOptionsHelpListener(this));
 
         return v;  
     }

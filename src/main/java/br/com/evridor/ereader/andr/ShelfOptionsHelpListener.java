@@ -7,15 +7,15 @@ import android.view.View;
  * Opens the help screen
  *
  */
-class HelpClickListener2 implements View.OnClickListener {
+class ShelfOptionsHelpListener implements View.OnClickListener {
 
 	final ShelfOptionsFragment shelfFrag;  
 
-	/** Create a new HelpClickListener2.
+	/** Create a new ShelfOptionsHelpListener.
 	 * 
 	 * @param shelfFrag
 	 */
-	HelpClickListener2(ShelfOptionsFragment shelfFrag) {
+	ShelfOptionsHelpListener(ShelfOptionsFragment shelfFrag) {
 		this.shelfFrag = shelfFrag;
 	}
 
