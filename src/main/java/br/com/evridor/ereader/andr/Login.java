@@ -150,7 +150,7 @@ public class Login extends Activity {
      * Can be called from any thread, because the dismissal is posted to the UI thread.
      */
     public void hideProgressDialog() {
-	    runOnUiThread(new DismissProgressRunnable2(this));
+	    runOnUiThread(new LoginDismissProgressRunnable(this));
 
     }
  
@@ -389,7 +389,7 @@ public class Login extends Activity {
 		cadastroBtn.setOnClickListener(new SignupClickListener(this));
 
 	    forgotPasswordView = (TextView) findViewById(R.id.tvEsqueciSenha);
-	    forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener2(this));
+	    forgotPasswordView.setOnClickListener(new LoginForgotPasswordListener(this));
 
 	    EditText loginField = (EditText) findViewById(R.id.editTextLogin);
         EditText passwordField = (EditText) findViewById(R.id.editTextPassword);

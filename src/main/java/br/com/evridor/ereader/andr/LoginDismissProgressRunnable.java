@@ -3,10 +3,10 @@ package br.com.evridor.ereader.andr;
 /**
  * Dismisses and clears the login progress dialog. The null check makes a second run harmless.
  */
-class DismissProgressRunnable2 implements Runnable {
+class LoginDismissProgressRunnable implements Runnable {
     final Login login;
 
-    DismissProgressRunnable2(Login login) {
+    LoginDismissProgressRunnable(Login login) {
         this.login = login;
     }
 

@@ -10,10 +10,10 @@ import br.com.evridor.ereader.andr.helper.InternetChecker;
  * Opens the password recovery screen only when online. Offline, it shows an alert and stays on
  * login.
  */
-class ForgotPasswordClickListener2 implements View.OnClickListener {
+class LoginForgotPasswordListener implements View.OnClickListener {
     final Login login;
 
-    ForgotPasswordClickListener2(Login login) {
+    LoginForgotPasswordListener(Login login) {
         this.login = login;
     }
 
