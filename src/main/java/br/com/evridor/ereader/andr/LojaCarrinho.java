@@ -87,7 +87,7 @@ public class LojaCarrinho extends Activity {
 		total.setText("TOTAL DE R$ " + String.format("%.02f", Basket.ensureInstance().getTotalPrice()));
 		
         ImageView finaliza = (ImageView) findViewById(R.id.finaliza);
-        finaliza.setOnClickListener(new CheckoutClickListener2(this));
+        finaliza.setOnClickListener(new LojaCarrinhoCheckoutListener(this));
 	}
 
 	private BroadcastReceiver basketChangedReceiver = new CartTotalsReceiver(this);

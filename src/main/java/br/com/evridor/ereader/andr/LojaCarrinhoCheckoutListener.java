@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Starts checkout and finishes the cart, so back from checkout does not return here.
  */
-class CheckoutClickListener2 implements View.OnClickListener
+class LojaCarrinhoCheckoutListener implements View.OnClickListener
 {
-    CheckoutClickListener2(LojaCarrinho loader)
+    LojaCarrinhoCheckoutListener(LojaCarrinho loader)
     {
         this.cart = loader;
     }
