@@ -273,7 +273,7 @@ public class SearchResultActivity extends Activity {
                     }
             }
 
-            checkBox.setOnCheckedChangeListener(new FilterCheckListener2(this,af,bv));
+            checkBox.setOnCheckedChangeListener(new SearchResultFilterListener(this,af,bv));
             layout.addView(itemView);
         }
     }

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 import br.com.evridor.ereader.andr.entity.BOAf;
 import br.com.evridor.ereader.andr.entity.BOValues;
 
-class FilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class SearchResultFilterListener implements CompoundButton.OnCheckedChangeListener {
 
 	final SearchResultActivity activity;
 	final BOAf.AF filter;
 	final BOValues values;
 
-	FilterCheckListener2(SearchResultActivity activity, BOAf.AF filter, BOValues values) {
+	SearchResultFilterListener(SearchResultActivity activity, BOAf.AF filter, BOValues values) {
 		super();
 
 		this.activity = activity;
