@@ -11,7 +11,7 @@ public class Book {
 	private String author;
 	private String publisher;
 	private String isbn;
-	private Node2[] contributors;
+	private Node[] contributors;
 	private Category[] categories;
 	private Tag[] tags;
 	/**
@@ -64,7 +64,7 @@ public class Book {
 	 * Array setters keep the caller's array, and the getters return it as is. Changes made by
 	 * either side are shared.
 	 */
-	public Book setContributors(Node2[] contributors) {
+	public Book setContributors(Node[] contributors) {
 		this.contributors = contributors;
 		return this;
 	}
@@ -154,7 +154,7 @@ public class Book {
 		return this;
 	}
 
-	public Node2[] getContributors() {
+	public Node[] getContributors() {
 		return contributors;
 	}
 

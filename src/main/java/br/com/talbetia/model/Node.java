@@ -3,17 +3,17 @@ package br.com.talbetia.model;
 /**
  * Labelled value with a link to its parent. getParent returns null until setParent is called.
  */
-public class Node2 {
+public class Node {
     private String label;
     private String value;
-    private Node2 parent;
+    private Node parent;
 
-    public Node2 setParent(Node2 parent) {
+    public Node setParent(Node parent) {
         this.parent = parent;
         return this;
     }
 
-    public Node2 setLabel(String label) {
+    public Node setLabel(String label) {
         this.label = label;
         return this;
     }
@@ -22,7 +22,7 @@ public class Node2 {
         return label;
     }
 
-    public Node2 setValue(String value) {
+    public Node setValue(String value) {
         this.value = value;
         return this;
     }
@@ -31,7 +31,7 @@ public class Node2 {
         return value;
     }
 
-    public Node2 getParent() {
+    public Node getParent() {
         return parent;
     }
 }
