@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
-import br.com.evridor.loja.smartphone.res.Drawable2;
+import br.com.evridor.loja.smartphone.res.Drawable;
 
 /**
  * Toggles the product from its current basket membership, not from the button's icon.
@@ -32,7 +32,7 @@ class BasketToggleListener implements android.view.View.OnClickListener {
         // rebuilt.
         if (Basket.ensureInstance().findItem(product.codigo) != null) {
             Basket.ensureInstance().removeOneItem(product.codigo);
-            button.setBackgroundResource(Drawable2.basketAddIcon);
+            button.setBackgroundResource(Drawable.basketAddIcon);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Este item foi removido do carrinho.");
@@ -45,7 +45,7 @@ class BasketToggleListener implements android.view.View.OnClickListener {
         } else {
             Log.i("BASKET", "2");
             Basket.ensureInstance().addItem(product);
-            button.setBackgroundResource(Drawable2.inBasketIcon);
+            button.setBackgroundResource(Drawable.inBasketIcon);
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(context);
             builder.setMessage("Este item foi adicionado ao carrinho.");

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import br.com.evridor.loja.Basket;
-import br.com.evridor.loja.smartphone.res.Drawable2;
+import br.com.evridor.loja.smartphone.res.Drawable;
 
 /**
  * Toggles the product in the Basket: removes one entry if present, otherwise adds it. It also
@@ -27,7 +27,7 @@ class CartButtonClickListener implements View.OnClickListener
 			// The icon switches to add-to-basket after this single removal, whatever else the
 			// basket holds.
 			Basket.ensureInstance().removeOneItem(runnable.product.codigo);
-			runnable.thread.button.setImageResource(Drawable2.addToBasketIcon);	
+			runnable.thread.button.setImageResource(Drawable.addToBasketIcon);	
 						  
 			AlertDialog.Builder builder = new AlertDialog.Builder(runnable.thread.activity);
 			builder.setMessage("Este item foi removeido do seu carrinho.");
@@ -50,7 +50,7 @@ class CartButtonClickListener implements View.OnClickListener
 			builder.create().show();
 			
 			Basket.ensureInstance().addItem(runnable.product);
-			runnable.thread.button.setImageResource(Drawable2.inBasketIcon);
+			runnable.thread.button.setImageResource(Drawable.inBasketIcon);
 		}
 	}
 }

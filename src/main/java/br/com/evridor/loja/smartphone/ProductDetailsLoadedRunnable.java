@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
-import br.com.evridor.loja.smartphone.res.Drawable2;
+import br.com.evridor.loja.smartphone.res.Drawable;
 import br.com.evridor.loja.smartphone.res.Id;
 
 import java.net.MalformedURLException;
@@ -34,7 +34,7 @@ class ProductDetailsLoadedRunnable implements Runnable
 
 		// Sets the background resource for the in-basket state.
 		if (product != null && Basket.ensureInstance().findItem(product.codigo) != null)
-			thread.button.setBackgroundResource(Drawable2.inBasketIcon);		
+			thread.button.setBackgroundResource(Drawable.inBasketIcon);		
 		
 		// Installed even when product is null.
 		thread.button.setOnClickListener(new BasketToggleListener2(this));

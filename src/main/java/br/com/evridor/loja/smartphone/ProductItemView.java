@@ -11,7 +11,7 @@ import android.widget.TextView;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.db.VOProduto;
 import br.com.evridor.loja.feed.ImageLoader;
-import br.com.evridor.loja.smartphone.res.Drawable2;
+import br.com.evridor.loja.smartphone.res.Drawable;
 import br.com.evridor.loja.smartphone.res.Id;
 import br.com.evridor.loja.smartphone.res.Layout;
 
@@ -38,7 +38,7 @@ public class ProductItemView extends LinearLayout {
         // Only the in-basket state is set here; otherwise the button keeps the layout's own
         // background.
         if (Basket.ensureInstance().findItem(product.codigo) != null) {
-            basketButton.setBackgroundResource(Drawable2.inBasketIcon);
+            basketButton.setBackgroundResource(Drawable.inBasketIcon);
         }
 
         // Detalhe

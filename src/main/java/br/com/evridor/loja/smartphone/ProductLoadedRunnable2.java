@@ -8,7 +8,7 @@ import android.widget.TextView;
 import br.com.evridor.loja.Basket;
 import br.com.evridor.loja.Wishlist;
 import br.com.evridor.loja.db.VOProduto;
-import br.com.evridor.loja.smartphone.res.Drawable2;
+import br.com.evridor.loja.smartphone.res.Drawable;
 import br.com.evridor.loja.smartphone.res.Id;
 
 import java.net.MalformedURLException;
@@ -36,7 +36,7 @@ class ProductLoadedRunnable2 implements Runnable
 		// Starts the button in the in-basket state when the code is already in the basket, so the
 		// toggle begins correctly.
 		if (Basket.ensureInstance().findItem(product.codigo) != null)
-			thread.button.setImageResource(Drawable2.inBasketIcon);
+			thread.button.setImageResource(Drawable.inBasketIcon);
 
 		if (Wishlist.ensureInstance().findItem(product.codigo) != null)
 		{

@@ -3,7 +3,7 @@ package br.com.evridor.loja.smartphone.res;
 import br.com.evridor.ereader.andr.R;
 
 // Fields are named after the resource numbers they hold.
-public final class Drawable2 {
+public final class Drawable {
 	public static final int drawable_2130837511 = 2130837511;
 	public static final int drawable_2130837512 = 2130837512;
 	public static final int drawable_2130837513 = 2130837513;
