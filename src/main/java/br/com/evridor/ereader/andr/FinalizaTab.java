@@ -31,7 +31,7 @@ public class FinalizaTab extends Activity {
 
 		wb.setWebViewClient(new CheckoutWebViewClient(this,dialog));
 
-		String url = "http://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista";
+		String url = "https://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista";
 
 		for (int n = 0; n < Basket.ensureInstance().items.size(); n++) {
 			final VOProduto p = (VOProduto) Basket.ensureInstance().items.get(n);

@@ -466,13 +466,13 @@ public class StoreTest {
 		FinalizaTab tab = Robolectric.buildActivity(FinalizaTab.class, shadowOf(cart).getNextStartedActivity()).setup().get();
 		android.webkit.WebView wv = (android.webkit.WebView) tab.findViewById(R.id.wv);
 		String url = shadowOf(wv).getLastLoadedUrl();
-		assertEquals("http://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista&1000101=1", url);
+		assertEquals("https://www.bookstore.example/cesta/cesta.dll/inclui?ESVAZIAR=1&MOBILE=1&HD_TIPO=lista&1000101=1", url);
 		// the site's cart page (stub) links to its payment page; the WebView starting it is the sale
 		java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A");
 		String html = page.next();
 		assertTrue(html.contains("Contos da Serra"));
 		assertTrue(html.contains("cesta.dll/gravaformapagto"));
-		shadowOf(wv).getWebViewClient().onPageStarted(wv, "http://www.bookstore.example/cesta/cesta.dll/gravaformapagto", null);
+		shadowOf(wv).getWebViewClient().onPageStarted(wv, "https://www.bookstore.example/cesta/cesta.dll/gravaformapagto", null);
 		settle(1000);
 		assertEquals(0, Basket.ensureInstance().items.size());
 		assertTrue(StubServer.logLines().toString().contains("SALE|comprador@mail.example|1000101|19.9"));
