@@ -10,8 +10,7 @@ class AdvancedToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // 8 is View.GONE. Any other state, INVISIBLE included, counts as shown and hides the
-        // panel.
+        // Any state but GONE, INVISIBLE included, counts as shown and hides the panel.
         if (this.view.advancedSearchView.getVisibility() == View.GONE) {
             this.view.advancedSearchView.setVisibility(View.VISIBLE);
         } else {

@@ -45,7 +45,7 @@ public class BookCellView extends AbsoluteLayout
         titleView.setLines(1);
         titleView.setTextColor(Color.WHITE);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        // 8 is View.GONE, so the title takes no space while currentOpenedShelf is 0.
+        // GONE, so the title takes no space while currentOpenedShelf is 0.
         if(shelf.shelf.currentOpenedShelf == 0)
         {
             titleView.setVisibility(View.GONE);

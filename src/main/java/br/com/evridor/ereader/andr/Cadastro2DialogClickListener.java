@@ -14,7 +14,7 @@ class Cadastro2DialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Dialog id 0 goes to the activity's onCreateDialog, so Cadastro2 must handle that id.
+		// DATE_DIALOG_ID goes to the activity's onCreateDialog, so Cadastro2 must handle that id.
 		owner.showDialog(Cadastro2.DATE_DIALOG_ID);
 	}
 }

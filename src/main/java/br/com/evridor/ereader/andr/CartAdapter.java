@@ -1,7 +1,6 @@
 package br.com.evridor.ereader.andr;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +57,6 @@ public class CartAdapter extends ArrayAdapter
         {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.carrinho_item, parent, false);
-            ImageButton inflatedBuy = (ImageButton) convertView.findViewById(R.id.buy);
-            inflatedBuy.setTag(R.id.buy, inflatedBuy.getDrawable());
         }
 
         VOProduto book = items.get(position);
@@ -86,7 +83,7 @@ public class CartAdapter extends ArrayAdapter
         if (Basket.ensureInstance().findItem(book.codigo) != null)
             buyButton.setImageResource(R.drawable.android_bt_addcarrinho2);
         else
-            buyButton.setImageDrawable((Drawable) buyButton.getTag(R.id.buy));
+            buyButton.setImageResource(R.drawable.android_bt_addcarrinho1);
 
         buyButton.setOnClickListener(new BuyButtonClickListener(this, book, buyButton));
 

@@ -534,9 +534,9 @@ public class PageView extends AbsoluteLayout implements MarkOptionsListener, Run
    }
 
    public void applyPageBitmap() {
-      // Layer type 1 is software rendering, applied to PDFs on API 11 and later.
+      // Software rendering, applied to PDFs on API 11 and later.
       if(this.book != null && this.book.isPDF() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-         this.setLayerType(1, (Paint)null);
+         this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
       }
 
       if(this.reader != null) {

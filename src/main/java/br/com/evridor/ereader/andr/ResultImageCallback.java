@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import br.com.evridor.ereader.andr.image.BitmapCallback;
 
 /**
- * Puts a loaded cover into a result row and hides its spinner (8 is View.GONE). It touches views,
+ * Puts a loaded cover into a result row and hides its spinner. It touches views,
  * so call it on the UI thread.
  */
 class ResultImageCallback implements BitmapCallback {

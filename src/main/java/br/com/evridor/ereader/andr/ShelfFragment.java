@@ -69,7 +69,6 @@ public class ShelfFragment extends BaseFragment
     {
         if(scrollView != null)
         {
-            float density = getResources().getDisplayMetrics().density;
             scrollView.scrollTo(0, 0);
             viewWidth = scrollView.getWidth();
             viewHeight = scrollView.getHeight();
@@ -289,7 +288,6 @@ public class ShelfFragment extends BaseFragment
         if(scrollView == null)
         {
             scrollView = new PagedScrollView(getActivity());
-            // -1 is MATCH_PARENT for both width and height.
             scrollView.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 100, 180));
             scrollView.setFillViewport(true);
         } else

@@ -97,9 +97,8 @@ public class AreaParser {
 
                 Element rootElement = doc.getDocumentElement();
 
-                // Areas are read from inside the root's first child. If that child is whitespace
-                // text, it has no children and the result is empty; a root with no children throws
-                // NullPointerException.
+                // Areas are read from inside the root's first element child; a root with no
+                // children throws NullPointerException.
                 Node firstChild = rootElement.getFirstChild();
                 while (firstChild != null && firstChild.getNodeType() != Node.ELEMENT_NODE && firstChild.getNextSibling() != null) {
                     firstChild = firstChild.getNextSibling();

@@ -41,7 +41,6 @@ public class ImageLoader {
         }
         catch (Exception ex) {}
 
-        loaderThread = new Thread(queueRunner);
         downloader = new ImageDownloader();
     }
 

@@ -824,8 +824,8 @@ public class BookGroupDao {
 	
 	 /**
 	  * Moves every book of the "LOCAL" user to newUsername through updateBook. Each model is
-	  * reloaded with getBookById, so border fields are written from stored values. The boolean from renameTo is
-	  * ignored, so a failed directory move goes unreported.
+	  * reloaded with getBookById, so border fields are written from stored values. The boolean from
+	  * renameTo is ignored, so a failed directory move goes unreported.
 	  */
 	 public void changeUsername(String newUsername){
 		 

@@ -1902,7 +1902,6 @@ public class Configuration {
 	 * null.
 	 */
 	public static Configuration$Orientation getOrientationScreen() {
-		// 1 is ORIENTATION_PORTRAIT of android.content.res.Configuration
 		return getActivity().getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT ? Configuration$Orientation.Portrait
 				: Configuration$Orientation.Landscape;
 	}

@@ -41,7 +41,6 @@ public class ImageLoader {
     } catch (Exception e) {      }
 
     queueWorker = new LoadQueueWorker(this);
-    workerThread = new Thread(queueWorker);
     loader = new ImageThreadLoader();
   }
 
@@ -52,7 +51,6 @@ public class ImageLoader {
       AppHelper.appContext.getCacheDir().mkdir();
     } catch (Exception e) {      }
     queueWorker = new LoadQueueWorker(this);
-    workerThread = new Thread(queueWorker);
     loader = new ImageThreadLoader(activity);
   }
 
