@@ -110,8 +110,8 @@ public class CartView extends LinearLayout
 	}
 
 	/**
-	 * Inflates the layout into this view and rebuilds one row per basket product. Passing false
-	 * keeps the current selection, so those rows get the highlight again.
+	 * Inflates the layout into this view, in place of an earlier copy, and rebuilds one row per
+	 * basket product. Passing false keeps the current selection, so those rows get the highlight again.
 	 */
 	public void reloadItems( boolean clearItems )
 	{
@@ -123,6 +123,7 @@ public class CartView extends LinearLayout
 		LayoutInflater layoutInflater = (LayoutInflater) this.host.getActivity().getSystemService(
 		    Context.LAYOUT_INFLATER_SERVICE );
 
+		removeAllViews();
 		layoutInflater.inflate( R.layout.carrinho_view, this );
 
 		deleteButton = (Button) this.findViewById( R.id.excluir );
