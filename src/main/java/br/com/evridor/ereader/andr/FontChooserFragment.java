@@ -58,9 +58,9 @@ public class FontChooserFragment extends Fragment {
 			// clientBook must be assigned before onCreateView; it is dereferenced here and below
 			// without a null check.
 			if (clientBook.isPDF()) {
-				v = inflater.inflate(R.layout.fontchooserfragment, container, false);
-			}else{
 				v = inflater.inflate(R.layout.fontchooserfragment_pdf, container, false);
+			}else{
+				v = inflater.inflate(R.layout.fontchooserfragment, container, false);
 			}
 		}else{
 			if (clientBook.isPDF()) {

@@ -388,6 +388,11 @@ public class ReaderTest {
 		tap(page, Configuration.screenWidth - 10, 300);
 		settle(page);
 		assertEquals(2, screen(page));
+		// a PDF's font panel has brightness but no font size
+		page.findViewById(R.id.buttonFont).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(page.findViewById(R.id.seekBrilho));
+		assertNull(page.findViewById(R.id.seekFont));
 	}
 
 	@Test
