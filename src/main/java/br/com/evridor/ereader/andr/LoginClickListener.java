@@ -29,8 +29,19 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // All downloads are told to abort first. This happens even when the fields are empty and
-        // login stops below.
+        // Both email and password must be non-empty. Either one empty shows an alert and stops here,
+        // before downloads are aborted or anything is reset.
+        if (this.emailField.getText().toString().length() <= 0 || this.passwordField.getText().toString().length() <= 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(login);
+            builder.setMessage("Você precisa digitar o e-mail/senha");
+            builder.setTitle("Login");
+            builder.setPositiveButton("OK", null);
+            builder.setCancelable(true);
+            builder.create().show();
+            return;
+        }
+
+        // All downloads are told to abort first.
         Intent intent = new Intent();
         intent.setAction("DOWNLOAD_ABORT_ALL");
         login.sendBroadcast(intent);
@@ -41,21 +52,10 @@ class LoginClickListener implements View.OnClickListener {
         // getLoggedUser then returns.
         login.backupUserData(DatabaseHelper.getInstance().shelfDao.getLoggedUser());
 
-        // These globals are reset on every click, including clicks that stop at the empty-field
-        // check.
+        // These globals are reset on every click that gets past the empty-field check.
         Configuration.selectedLivro = null;
         NativeLib.getInstance().reset();
         Configuration.libraryNeverLoad = true;
-        // Both email and password must be non-empty. Either one empty shows an alert and stops.
-        if (this.emailField.getText().toString().length() <= 0 || this.passwordField.getText().toString().length() <= 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(login);
-            builder.setMessage("Você precisa digitar o e-mail/senha");
-            builder.setTitle("Login");
-            builder.setPositiveButton("OK", null);
-            builder.setCancelable(true);
-            builder.create().show();
-            return;
-        }
 
         // Try the locally stored account first, otherwise log in online
         User user = DatabaseHelper.getInstance().shelfDao.findByUsernameAndPassword(this.emailField.getText().toString(), this.passwordField.getText().toString());

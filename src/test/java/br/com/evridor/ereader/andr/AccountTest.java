@@ -153,8 +153,11 @@ public class AccountTest {
 	public void loginOnline() throws Exception {
 		Login login = login();
 		type(login, R.id.editTextLogin, EMAIL);
+		int broadcasts = shadowOf(login.getApplication()).getBroadcastIntents().size();
 		login.findViewById(R.id.buttonLoginOk).performClick();
 		assertEquals("Você precisa digitar o e-mail/senha", alert());
+		// stopped at the empty field: downloads are not aborted
+		assertEquals(broadcasts, shadowOf(login.getApplication()).getBroadcastIntents().size());
 
 		type(login, R.id.editTextPassword, "errada");
 		login.findViewById(R.id.buttonLoginOk).performClick();
