@@ -3,6 +3,8 @@ package br.com.evridor.ereader.andr.srv;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import br.com.evridor.exception.LicensingException;
@@ -69,38 +71,43 @@ public class FulfillmentServiceRest {
 			}
 			throw new LicensingException(e.getMessage().substring(e.getMessage().indexOf("|") + 1));
 		} catch(Exception e) {
-			// A message starting with "233" shows a dialog that cannot be cancelled. Both buttons
-			// open Login with ignoreCheck set and mark loginOpened, and "Sim" also passes the
-			// stored username and password.
+			// A message starting with "233" shows, on the UI thread, a dialog that cannot be
+			// cancelled. Both buttons open Login with ignoreCheck set and mark loginOpened, and
+			// "Sim" also passes the stored username and password.
 			if(e.getMessage() != null && e.getMessage().startsWith("233")) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(Configuration.getContext());
-	            builder.setMessage("Foi encontrado um erro no app, e teremos que te relogar. Gostaria que seus dados de login fossem lembrados?")
-	                   .setTitle("Login")
-	                   .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
-	                       @Override
-	                       public void onClick(DialogInterface dialog, int which) {
-	                    	   User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
-	                   		DatabaseHelper.getInstance().shelfDao.insertUser(user);
-	                   		Intent it = new Intent(Configuration.getContext(), Login.class);
-	                   		it.putExtra("ignoreCheck","true");
-	                   		it.putExtra("login",user.getUsername());
-	                   		it.putExtra("password",user.getPassword());
-	                   		Configuration.loginOpened=true;
-	                   		Configuration.getContext().startActivity(it);
-	                       }
-	                   })
-	                   .setNegativeButton("Não", new DialogInterface.OnClickListener() {
-	                       @Override
-	                       public void onClick(DialogInterface dialog, int id) {
-	           		    	Intent it = new Intent(Configuration.getContext(), Login.class);
-	        				it.putExtra("ignoreCheck","true");
-	        				Configuration.loginOpened=true;
-	        				Configuration.getContext().startActivity(it);
-	                       }
-	                   })
-	                   .setCancelable(false)
-	            .create()
-	            .show();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+					AlertDialog.Builder builder = new AlertDialog.Builder(Configuration.getContext());
+		            builder.setMessage("Foi encontrado um erro no app, e teremos que te relogar. Gostaria que seus dados de login fossem lembrados?")
+		                   .setTitle("Login")
+		                   .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
+		                       @Override
+		                       public void onClick(DialogInterface dialog, int which) {
+		                    	   User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+		                   		DatabaseHelper.getInstance().shelfDao.insertUser(user);
+		                   		Intent it = new Intent(Configuration.getContext(), Login.class);
+		                   		it.putExtra("ignoreCheck","true");
+		                   		it.putExtra("login",user.getUsername());
+		                   		it.putExtra("password",user.getPassword());
+		                   		Configuration.loginOpened=true;
+		                   		Configuration.getContext().startActivity(it);
+		                       }
+		                   })
+		                   .setNegativeButton("Não", new DialogInterface.OnClickListener() {
+		                       @Override
+		                       public void onClick(DialogInterface dialog, int id) {
+		           		    	Intent it = new Intent(Configuration.getContext(), Login.class);
+		        				it.putExtra("ignoreCheck","true");
+		        				Configuration.loginOpened=true;
+		        				Configuration.getContext().startActivity(it);
+		                       }
+		                   })
+		                   .setCancelable(false)
+		            .create()
+		            .show();
+					}
+				});
 				}
 			// Thrown whether or not the dialog was shown. The dialog's buttons act later, after
 			// this method has returned.
