@@ -1,5 +1,7 @@
 package br.com.evridor.rest.message;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -39,9 +41,9 @@ public class PortionPaymentOneClickDataRest implements Serializable
      */
     public String toJSon()
     {
-        // Example: crbId 3 and portionName "ab" give {crbId=3, portionName="ab"}. A null name
-        // prints as null inside the quotes.
-        return "{crbId=" + this.crbId + ", portionName=\"" + this.portionName + "\"}";
+        // Example: crbId 3 and portionName "ab" give {"crbId":3,"portionName":"ab"}. A null name
+        // is left out.
+        return new Gson().toJson(this);
     }
     /*
      * (non-Javadoc)
