@@ -23,9 +23,11 @@ class ProductListLoadThread extends Thread {
             fragment.productList = CatalogService.fetchProductsFromUrl(query);
             // subList refers to the same list object as productList, not a copy.
             fragment.subList = fragment.productList;
-            // Views are bound on the UI thread; on any exception this post never happens.
+            // Views are bound on the UI thread; on any exception this post never happens and the
+            // loading dialog is closed instead.
             fragment.runOnUiThread(new ProductListBindTask(this));
         } catch (Exception e) {
+            fragment.loadingDialog.dismiss();
         }
     }
 }
