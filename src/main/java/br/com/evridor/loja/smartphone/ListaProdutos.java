@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout.LayoutParams;
@@ -45,6 +46,7 @@ public class ListaProdutos extends FragmentActivity{
         geral=bundle2.getString("GERAL");
         areaName=bundle2.getString("AREA");
         LayoutParams headerLayoutParams=new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        ((ViewGroup) resultsList.getParent()).addView(headerView, 0, headerLayoutParams);
         
         
         ImageView loadingIcon=(ImageView)headerView.findViewById(R.id.loadingIcon);
