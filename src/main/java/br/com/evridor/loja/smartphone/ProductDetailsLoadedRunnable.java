@@ -13,8 +13,8 @@ import br.com.evridor.loja.smartphone.res.Id;
 import java.net.MalformedURLException;
 
 /**
- * Fills the fragment's detail view. With a null product the fields stay empty, and the progress
- * dialog stays open because its dismiss is inside the non-null branch.
+ * Fills the fragment's detail view and closes the progress dialog. With a null product the fields
+ * stay empty.
  */
 class ProductDetailsLoadedRunnable implements Runnable
 {
@@ -67,8 +67,8 @@ class ProductDetailsLoadedRunnable implements Runnable
 			// Two decimals in the default locale. For example, 12.5 becomes "12.50".
 			priceText.setText("Por R$ " + String.format("%.02f", product.preco));
 			detailsText.setText("" + product.titulo);
-			
-			thread.dialog.dismiss();
 		}		
+
+		thread.dialog.dismiss();
 	}
 }
