@@ -222,6 +222,15 @@ public class PhoneStoreTest {
 		pause(1500);
 		rows = texts(list(current(a)));
 		assertTrue(rows.contains("Histórias de Bicho") && !rows.contains("A Noite das Estrelas"));
+		// with the server down the search's wait dialog closes
+		StubServer.stop();
+		try {
+			enter((EditText) current(a).getView().findViewById(Id.searchField), "serra");
+			pause(1500);
+		} finally {
+			StubServer.start();
+		}
+		assertFalse(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	/** The banner's two first books into the basket; the basket tab lists them with the total, a quantity changes it, checkout loads the cart page. */

@@ -29,7 +29,7 @@ class SearchThread extends Thread {
 					new SearchResultRunnable(this, list));
 
 		} catch (IOException e) {
-
+			listener.fragment.progressDialog.dismiss();
 		}
 	}
 }
