@@ -11,6 +11,7 @@ import br.analytics.storage.EventDatabase;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -133,8 +134,9 @@ public class HitSender implements Runnable
     }
 
     /**
-     * ASCII letters, digits and -_.!~' pass through unchanged. Any other char becomes % plus its
-     * lower-case hex code, e.g. ' ' gives %20 and '{' gives %7b. A null string throws.
+     * ASCII letters, digits and -_.!~' pass through unchanged. Any other char becomes its UTF-8
+     * bytes, each as % plus two lower-case hex digits, e.g. ' ' gives %20, '{' gives %7b and 'ç'
+     * gives %c3%a7. A null string throws.
      */
     public static String urlEncode( String str )
     {
@@ -157,11 +159,11 @@ public class HitSender implements Runnable
             //Parênteses e asterisco são trocados por %20
             else if ( c == 40 || c == 41 || c == 42 )
                 enc.append("%20");
-            //Os demais especiais são convertidos para hexadecimal e precedidos por %
+            //Os demais especiais são convertidos para hexadecimal e precedidos por %, byte a byte em UTF-8
             else
             {
-                enc.append( "%" );
-                enc.append( Integer.toHexString( c ) );
+                for( byte b : String.valueOf( (char) c ).getBytes( Charset.forName( "UTF-8" ) ) )
+                    enc.append( String.format( "%%%02x", b & 0xff ) );
             }
         }//for
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.StubServer;
@@ -78,9 +79,7 @@ public class NetworkJobsTest {
 	/** The settings screen, opened with the shelf's settings button, sends its SETTINGS/ACCESS event through SQLite to the collector. */
 	@Test
 	public void settingsEventReachesCollector() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+		wifi();
 		ShelfPhone shelf = AccountTest.shelf();
 		final long opened = System.currentTimeMillis();
 		AccountTest.click(shelf, R.id.config);
@@ -102,6 +101,36 @@ public class NetworkJobsTest {
 		// no account stored: the app's own local user, which the shelf logs in
 		assertEquals("LOCAL", fields[0].getString("userID"));
 		assertTrue(fields[0].getString("sessionID").startsWith("LOCAL"));
+	}
+
+	/** A tablet store search's result sends its price facet's LIBRARY/ORDER event, "preço" with its accent. */
+	@Test
+	@Config(qualifiers = StoreTest.TABLET)
+	public void searchFacetEventKeepsItsAccent() throws Exception {
+		wifi();
+		ShelfTab shelf = AccountTest.shelf();
+		StoreTest.settle(1500);
+		CartHost store = (CartHost) shelf.lojaFragment;
+		store.searchInput.setText("contos");
+		store.searchIcon.performClick();
+		StoreTest.settle(1500);
+		Robolectric.buildActivity(SearchResultActivity.class, shadowOf(shelf).getNextStartedActivity()).setup();
+		StoreTest.settle(1500);
+		await(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				wakeSender();
+				for (Map<String, String> h : StubServer.analyticsHits())
+					if ("LIBRARY".equals(h.get("category")) && "ORDER".equals(h.get("action")) && h.get("parameters").contains("\"preço\""))
+						return true;
+				return false;
+			}
+		});
+	}
+
+	static void wifi() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 	}
 
 	/**
