@@ -32,12 +32,12 @@ class ImagePanel extends JPanel {
 	}
 
 	/**
-	 * Draw the image on the panel.
+	 * Draw the image on the panel, over its background.
 	 */
 	public void paint(Graphics g) {
+		super.paint( g );
 		Graphics2D g2 = (Graphics2D)g.create();
 		g2.drawImage(image, 0, 0, null);
 		g2.dispose();
-		super.paint( g );
 	}
 }

@@ -60,5 +60,13 @@ public class BookImagesTest {
 		int rgb = grey.getRGB(10, 10);
 		assertEquals((rgb >> 16) & 0xff, rgb & 0xff);
 		assertEquals(new Dimension(140, 200), new ImagePanel(grey).getPreferredSize());
+		// painted opaque, the panel shows the image over its background
+		ImagePanel panel = new ImagePanel(grey);
+		panel.setSize(140, 200);
+		panel.setBackground(java.awt.Color.RED);
+		BufferedImage shown = new BufferedImage(140, 200, BufferedImage.TYPE_INT_RGB);
+		panel.paint(shown.getGraphics());
+		int px = shown.getRGB(10, 10);
+		assertEquals((px >> 16) & 0xff, px & 0xff);
 	}
 }
