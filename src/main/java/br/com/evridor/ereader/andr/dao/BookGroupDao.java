@@ -1248,7 +1248,7 @@ public class BookGroupDao {
 
 			try {
 
-				// Failures are only printed to the log, and the caller is not told.
+				// Failures are printed and passed on, so the sync stops before its books are written.
 				SQLiteStatement c  = DatabaseHelper.getInstance().getDatabase().compileStatement("insert into grp ( cd, name, urlimagem, username) values( ?, ?,?,? ) ");
 
 				c.bindString(1,cd);
@@ -1260,6 +1260,7 @@ public class BookGroupDao {
 				Log.d("INSERT GROUP", "id do grupo ["+cd+"] inserido = ["+id_grp+"]");
 			} catch ( Exception ex){
 				ex.printStackTrace();
+				throw new RuntimeException(ex);
 			}
 
 
