@@ -36,7 +36,7 @@ public class BookShelfFragment2 extends BaseFragment
 	int spacing = 10;
 	int rowSpacing = 0;
 	CartHost shelf;
-	LinearLayout scrollView;
+	PagedScrollView scrollView;
 	ImageView cloudView;
 	ImageLoader imageLoader;
 	boolean cloudEnabled = false;
@@ -278,7 +278,7 @@ public class BookShelfFragment2 extends BaseFragment
 		
 		if(scrollView == null)
 		{
-			scrollView = new LinearLayout (this
+			scrollView = new PagedScrollView (this
 					.getActivity());
 			scrollView.setLayoutParams(new AbsoluteLayout.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, 100,
