@@ -1,6 +1,6 @@
 package br.com.evridor.rest.message;
 
-import com.google.gson.Gson;
+import br.com.evridor.ereader.andr.helper.JsonHelper;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public class PortionPaymentOneClickDataRest implements Serializable
     {
         // Example: crbId 3 and portionName "ab" give {"crbId":3,"portionName":"ab"}. A null name
         // is left out.
-        return new Gson().toJson(this);
+        return JsonHelper.toJson(this);
     }
     /*
      * (non-Javadoc)

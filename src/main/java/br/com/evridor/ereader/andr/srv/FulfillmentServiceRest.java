@@ -78,34 +78,34 @@ public class FulfillmentServiceRest {
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
-					AlertDialog.Builder builder = new AlertDialog.Builder(Configuration.getContext());
-		            builder.setMessage("Foi encontrado um erro no app, e teremos que te relogar. Gostaria que seus dados de login fossem lembrados?")
-		                   .setTitle("Login")
-		                   .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
-		                       @Override
-		                       public void onClick(DialogInterface dialog, int which) {
-		                    	   User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
-		                   		DatabaseHelper.getInstance().shelfDao.insertUser(user);
-		                   		Intent it = new Intent(Configuration.getContext(), Login.class);
-		                   		it.putExtra("ignoreCheck","true");
-		                   		it.putExtra("login",user.getUsername());
-		                   		it.putExtra("password",user.getPassword());
-		                   		Configuration.loginOpened=true;
-		                   		Configuration.getContext().startActivity(it);
-		                       }
-		                   })
-		                   .setNegativeButton("Não", new DialogInterface.OnClickListener() {
-		                       @Override
-		                       public void onClick(DialogInterface dialog, int id) {
-		           		    	Intent it = new Intent(Configuration.getContext(), Login.class);
-		        				it.putExtra("ignoreCheck","true");
-		        				Configuration.loginOpened=true;
-		        				Configuration.getContext().startActivity(it);
-		                       }
-		                   })
-		                   .setCancelable(false)
-		            .create()
-		            .show();
+				AlertDialog.Builder builder = new AlertDialog.Builder(Configuration.getContext());
+	            builder.setMessage("Foi encontrado um erro no app, e teremos que te relogar. Gostaria que seus dados de login fossem lembrados?")
+	                   .setTitle("Login")
+	                   .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
+	                       @Override
+	                       public void onClick(DialogInterface dialog, int which) {
+	                    	   User user = DatabaseHelper.getInstance().shelfDao.getLoggedUser();
+	                   		DatabaseHelper.getInstance().shelfDao.insertUser(user);
+	                   		Intent it = new Intent(Configuration.getContext(), Login.class);
+	                   		it.putExtra("ignoreCheck","true");
+	                   		it.putExtra("login",user.getUsername());
+	                   		it.putExtra("password",user.getPassword());
+	                   		Configuration.loginOpened=true;
+	                   		Configuration.getContext().startActivity(it);
+	                       }
+	                   })
+	                   .setNegativeButton("Não", new DialogInterface.OnClickListener() {
+	                       @Override
+	                       public void onClick(DialogInterface dialog, int id) {
+	           		    	Intent it = new Intent(Configuration.getContext(), Login.class);
+	        				it.putExtra("ignoreCheck","true");
+	        				Configuration.loginOpened=true;
+	        				Configuration.getContext().startActivity(it);
+	                       }
+	                   })
+	                   .setCancelable(false)
+	            .create()
+	            .show();
 					}
 				});
 				}
