@@ -59,5 +59,25 @@ final class AppStart {
 		for (ServiceController<? extends Service> c : services)
 			c.destroy();
 		services.clear();
+		// Covers still loading post to the UI through the configured activity; the next test's
+		// application clears it, so they finish here.
+		long end = System.currentTimeMillis() + 10000;
+		while (imageThreadRuns() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean imageThreadRuns() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : stack)
+				if (e.getClassName().startsWith("br.com.evridor.ereader.andr.image."))
+					return true;
+		return false;
 	}
 }
